@@ -1,0 +1,97 @@
+package com.sellalio.fuwan.presenter.dialog;
+
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.sellalio.common.base.IBasePresenter;
+import com.sellalio.common.bean.ResponseBean;
+import com.sellalio.common.exception.ApiException;
+import com.sellalio.common.rx.AbSubscriber;
+import com.sellalio.common.uitls.GsonUtils;
+import com.sellalio.fuwan.entity.LoginEntity;
+import com.sellalio.fuwan.model.FuWanModel;
+import com.sellalio.fuwan.model.UserInfoManager;
+import com.sellalio.fuwan.view.dialog.ITurnOnDialogView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Every request is bound to the fragment's DESTROY event, so no callback reaches the view after
+ * the fragment is destroyed.
+ */
+public class TurnOnDialogPresenter implements IBasePresenter {
+    ITurnOnDialogView mView;
+    FuWanModel model;
+
+    public TurnOnDialogPresenter(ITurnOnDialogView mView) {
+        this.mView = mView;
+        model = new FuWanModel();
+    }
+
+    /**
+     * Sends the id under key "id". Only a successful reply hides progress; failures leave the view
+     * unchanged.
+     */
+    public void zhuanPaipay(String id) {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        model.zhuanPaipay(map)
+                .compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new AbSubscriber<ResponseBean>() {
+                    @Override
+                    public void OnSuccess(ResponseBean bean) {
+                        mView.hideProgress();
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+
+                    @Override
+                    public void OnFail(ApiException e) {
+
+                    }
+                });
+    }
+
+    public void getUserInfo(final int id) {
+        mView.showProgress();
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", String.valueOf(id));
+        model.getUserInfo(map)
+                .compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new AbSubscriber<ResponseBean>() {
+                    @Override
+                    public void OnSuccess(ResponseBean bean) {
+                        try {
+                            // A non-zero code neither hides progress nor retries.
+                            if (bean.code == 0) {
+                                mView.hideProgress();
+                                // bean.data is written to JSON and parsed again to turn it into a
+                                // LoginEntity.
+                                String friendMessage = GsonUtils.getInstance().toJson(bean.data);
+                                LoginEntity loginEntity = GsonUtils.getInstance().fromJson(friendMessage, LoginEntity.class);
+                                UserInfoManager.updateUser(loginEntity);
+                                mView.bindUserInfoView();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            // A parse or view error resends the same request, with no limit on
+                            // attempts.
+                            getUserInfo(id);
+                        }
+                    }
+
+                    @Override
+                    public void OnFail(ApiException e) {
+                        // Request failures also retry with the same id, without limit.
+                        getUserInfo(id);
+                    }
+
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,15 @@
+package com.sellalio.fuwan.view;
+
+import com.sellalio.common.base.IBaseView;
+import com.sellalio.fuwan.entity.LoginEntity;
+
+/**
+ * Declares the same three methods as INewLoginView and INewRegisteredView.
+ */
+public interface ILoginAndRegisteredView extends IBaseView {
+    void loginSuccess(LoginEntity loginEntity);
+
+    void setSmsCode(String date);
+
+    void failSmsCode(String message);
+}

@@ -1,0 +1,9 @@
+package com.sellalio.fuwan.view.dialog;
+
+import com.sellalio.common.base.IBaseFragmentView;
+
+/**
+ * Adds no methods to IBaseFragmentView; everything comes from the base contract.
+ */
+public interface IGoodsShareDialogView extends IBaseFragmentView {
+}
