@@ -92,9 +92,9 @@ public class MainActivity extends BaseActivity<MainActivityPresenter, IMainActiv
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A missing extra gives null, which leaves the selection unchanged.
-        curFragmentTag = intent.getStringExtra(FRAGMENT_TAG_KEY);
-        setSelectIndex(curFragmentTag);
+        // A missing extra gives null, which leaves the selection unchanged. curFragmentTag is
+        // left to switchFragment, which compares the new tag with it.
+        setSelectIndex(intent.getStringExtra(FRAGMENT_TAG_KEY));
     }
 
     @Override
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter, IMainActiv
         if (TextUtils.equals(fragmentTag, tab_home)) {
             homeOnNavigatorAdapterClick.navigatorAdapterClick(0, true);
         } else if (TextUtils.equals(fragmentTag, tab_my)) {
-            homeOnNavigatorAdapterClick.navigatorAdapterClick(2, true);
+            homeOnNavigatorAdapterClick.navigatorAdapterClick(1, true);
         }
     }
 
