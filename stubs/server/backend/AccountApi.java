@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
  */
 final class AccountApi {
     private static final long CODE_LIFE = 5 * 60_000L;
-    private static final long RESEND_GAP = 60_000L;
     private static final String INVITE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
 
     private AccountApi() {
@@ -36,11 +35,7 @@ final class AccountApi {
     private static JsonObject sendCode(Req r) {
         String mobile = mobile(r.p("mobile"));
         long now = System.currentTimeMillis();
-        JsonObject old = Store.find("sms", "mobile", mobile);
-        if (old != null && now - old.get("sent").getAsLong() < RESEND_GAP) {
-            throw new Backend.ApiError(1, "验证码发送过于频繁，请稍后再试");
-        }
-        Store.table("sms").remove(old);
+        Store.table("sms").remove(Store.find("sms", "mobile", mobile));
         String code = String.format("%06d", Req.RANDOM.nextInt(1_000_000));
         JsonObject s = new JsonObject();
         s.addProperty("mobile", mobile);
@@ -125,16 +120,32 @@ final class AccountApi {
         }
     }
 
-    /** Binds a phone ("mobile", or "phone") to the session's account after the SMS code check. */
+    /**
+     * Binds a phone ("mobile", or "phone") to the session's account after the SMS code check, with
+     * the holder's name, ID card, password hash and inviter when given. A phone that already has
+     * another account answers code 2: that account logs in instead.
+     */
     private static JsonObject bindMobile(Req r) {
         JsonObject user = r.user();
         String mobile = mobile(r.p("mobile").isEmpty() ? r.p("phone") : r.p("mobile"));
         JsonObject owner = Store.find("users", "mobile", mobile);
         if (owner != null && owner != user) {
-            throw new Backend.ApiError(1, "该手机号已被其他账号绑定");
+            throw new Backend.ApiError(2, "该手机号已注册，请直接登录");
+        }
+        JsonObject inviter = r.p("yphone").isEmpty() ? null : Store.find("users", "invitation_code", r.p("yphone").toUpperCase());
+        if (!r.p("yphone").isEmpty() && inviter == null) {
+            throw new Backend.ApiError(1, "邀请码不存在");
         }
         checkCode(mobile, r.p("code"));
         user.addProperty("mobile", mobile);
+        for (String key : new String[]{"name", "idcard", "pwd"}) {
+            if (!r.p(key).isEmpty()) {
+                user.addProperty("_" + key, r.p(key));
+            }
+        }
+        if (inviter != null && inviter != user) {
+            user.addProperty("_inviter", inviter.get("id").getAsInt());
+        }
         return Backend.ok("绑定成功", Store.view(user));
     }
 

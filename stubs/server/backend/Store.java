@@ -24,7 +24,7 @@ import java.util.Map;
  * objects. Rows use the JSON names the app reads; keys starting with "_" are server-only and
  * {@link #view} leaves them out of answers. Handlers run one at a time (Backend locks on this class).
  */
-final class Store {
+public final class Store {
     static final Gson GSON = new Gson();
     /** Session token to user id. */
     static final Map<String, Integer> tokens = new HashMap<>();
@@ -53,7 +53,7 @@ final class Store {
     }
 
     /** The rows of a table; an unknown table starts empty. */
-    static List<JsonObject> table(String name) {
+    public static List<JsonObject> table(String name) {
         return tables.computeIfAbsent(name, k -> new ArrayList<>());
     }
 
@@ -63,7 +63,7 @@ final class Store {
     }
 
     /** The first row whose key equals the value (compared as text), or null. */
-    static JsonObject find(String table, String key, Object value) {
+    public static JsonObject find(String table, String key, Object value) {
         for (JsonObject row : table(table)) {
             if (row.has(key) && !row.get(key).isJsonNull() && row.get(key).getAsString().equals(String.valueOf(value))) {
                 return row;

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.sellalio.common.base.BaseActivity;
@@ -39,6 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * Login screen that signs in with a mobile number and an SMS code. NewLoginPresenter sends the
  * requests and reports back through setSmsCode, failSmsCode and loginSuccess.
  */
+@Route(path = RoutePath.NewLoginActivity)
 public class NewLoginActivity extends BaseActivity<NewLoginPresenter, INewLoginView> implements INewLoginView {
 
     @BindView(R.id.et_user_name)

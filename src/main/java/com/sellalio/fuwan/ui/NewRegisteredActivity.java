@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.sellalio.common.base.BaseActivity;
@@ -44,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
  * Sign-up screen that takes a mobile number, SMS code, password and optional invite code. It
  * reacts to NewRegisteredPresenter through the INewRegisteredView callbacks.
  */
+@Route(path = RoutePath.NewRegisteredActivity)
 public class NewRegisteredActivity extends BaseActivity<NewRegisteredPresenter, INewRegisteredView> implements INewRegisteredView {
 
     @BindView(R.id.et_user_name)
