@@ -56,4 +56,8 @@ public class LoginEntity {
     public String paypasswd;
     @SerializedName("login_type")
     public int loginType;
+    /**
+     * The bound phone, where the SMS code of a payment goes.
+     */
+    public String mobile;
 }

@@ -32,4 +32,9 @@ public class UserInfoManager {
     public static void updateSetting(SystemSettingEntity entity) {
         setting = entity;
     }
+
+    /** The system settings last loaded (fees of a re-auction), or null before any load. */
+    public static SystemSettingEntity getSetting() {
+        return setting;
+    }
 }

@@ -2,17 +2,17 @@ package com.sellalio.fuwan.presenter.mine;
 
 import com.sellalio.common.base.IBasePresenter;
 import com.sellalio.fuwan.model.FuWanModel;
-import com.sellalio.fuwan.view.mine.IActCashWithdrawalCenterView;
+import com.sellalio.fuwan.view.mine.IActMySalesOrderView;
 
 /**
- * Holds a withdrawal-center view and a model. It issues no requests.
+ * Holds the sales-orders screen and a model. It issues no requests.
  */
 public class ActMySalesOrderPresenter implements IBasePresenter {
-    IActCashWithdrawalCenterView mView;
+    IActMySalesOrderView mView;
     FuWanModel model;
 
-    public ActMySalesOrderPresenter(IActCashWithdrawalCenterView iActCashWithdrawalCenterView) {
-        this.mView = iActCashWithdrawalCenterView;
+    public ActMySalesOrderPresenter(IActMySalesOrderView iActMySalesOrderView) {
+        this.mView = iActMySalesOrderView;
         model = new FuWanModel();
     }
 }

@@ -186,10 +186,12 @@ public class PayBillOrderFragment extends BaseFragment<PayBillOrderPresenter, IP
         //提交支付
         @Override
         public void onSubmitPay(BuyOrderListEntity.DataDTO data) {
-            // The goods id travels as "id" and the order id as "orderId", both as strings.
+            // The goods id travels as "id" and the order id as "orderId", both as strings, and
+            // the order's type as "type", as the details page passes them.
             ARouter.getInstance().build("/order/ImmediatePaymentActivity")
                     .withString("id", String.valueOf(data.goodsId))
                     .withString("orderId", String.valueOf(data.id))
+                    .withInt("type", data.type)
                     .navigation();
         }
 

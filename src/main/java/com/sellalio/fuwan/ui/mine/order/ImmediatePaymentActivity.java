@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -26,6 +27,7 @@ import com.sellalio.fuwan.entity.BuyOrderDetailEntity;
 import com.sellalio.fuwan.entity.PaymentDataEntity;
 import com.sellalio.fuwan.model.FuWanEvent;
 import com.sellalio.fuwan.presenter.order.ImmediatePaymentPresenter;
+import com.sellalio.fuwan.ui.RoutePath;
 import com.sellalio.fuwan.ui.dialog.CustomDialog;
 import com.sellalio.fuwan.utils.ClipBoardUtil;
 import com.sellalio.fuwan.utils.PermissionUtils;
@@ -50,6 +52,7 @@ import org.greenrobot.eventbus.EventBus;
  * Payment screen for one order. The buyer picks a channel the seller offers, uploads a proof
  * image, then submits the payment.
  */
+@Route(path = RoutePath.ImmediatePaymentActivity)
 public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPresenter, IImmediatePaymentView>
         implements IImmediatePaymentView {
 
@@ -258,8 +261,8 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
 
 
     /**
-     * Every click first resets all three selector colours, so at most one channel stays
-     * highlighted. Copy clicks clear the highlight too, but leave pay_type unchanged.
+     * A channel click first resets all three selector colours, so at most one channel stays
+     * highlighted. Copy clicks leave the highlight and pay_type unchanged.
      */
     @OnClick({R.id.tv_copy_username, R.id.tv_copy_bank_card, R.id.tv_copy_bank_name, R.id.tv_select_bank,
             R.id.ll_bank, R.id.iv_we_chat, R.id.tv_select_wechat
@@ -267,9 +270,11 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
     })
     public void onClick(View view) {
 
-        tvSelectAlipay.setTextColor(ContextCompat.getColor(this, R.color.color_282828));
-        tvSelectWechat.setTextColor(ContextCompat.getColor(this, R.color.color_282828));
-        tvSelectBank.setTextColor(ContextCompat.getColor(this, R.color.color_282828));
+        if (view != tvCopyBankCard && view != tvCopyBankName && view != tvCopyUsername) {
+            tvSelectAlipay.setTextColor(ContextCompat.getColor(this, R.color.color_282828));
+            tvSelectWechat.setTextColor(ContextCompat.getColor(this, R.color.color_282828));
+            tvSelectBank.setTextColor(ContextCompat.getColor(this, R.color.color_282828));
+        }
         switch (view.getId()) {
             case R.id.tv_select_alipay:
             case R.id.iv_pay_alipay:
@@ -433,9 +438,8 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
     }
 
     /**
-     * Compresses the picked image on the io scheduler into ConstantValues.IMAGE_PATH. Both the
-     * success and failure callbacks upload the picked path, so the upload goes ahead whether or
-     * not compression succeeds.
+     * Compresses the picked image on the io scheduler into ConstantValues.IMAGE_PATH and uploads
+     * the compressed file; when compression fails the picked path is uploaded instead.
      */
     void luBan(String path) {
         try {
@@ -447,7 +451,7 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
                         @Override
                         public void OnSuccess(File file) {
                             showProgress();
-                            mPresenter.uploadPic(path);
+                            mPresenter.uploadPic(file.getPath());
 
                         }
 

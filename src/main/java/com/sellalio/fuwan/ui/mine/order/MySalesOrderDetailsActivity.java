@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -33,6 +34,7 @@ import com.sellalio.fuwan.entity.CommonInfoEntity;
 import com.sellalio.fuwan.entity.SellOrderDetailEntity;
 import com.sellalio.fuwan.model.FuWanEvent;
 import com.sellalio.fuwan.presenter.mine.MySalesOrderDetailsPresenter;
+import com.sellalio.fuwan.ui.RoutePath;
 import com.sellalio.fuwan.ui.dialog.CustomDialog;
 import com.sellalio.fuwan.utils.PermissionUtils;
 import com.sellalio.fuwan.view.mine.IMySalesOrderDetailsView;
@@ -41,11 +43,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 我的卖出订单详情
  */
+@Route(path = RoutePath.MySalesOrderDetailsActivity)
 public class MySalesOrderDetailsActivity extends BaseActivity<MySalesOrderDetailsPresenter, IMySalesOrderDetailsView> implements IMySalesOrderDetailsView {
 
     /**
@@ -113,6 +117,7 @@ public class MySalesOrderDetailsActivity extends BaseActivity<MySalesOrderDetail
         ButterKnife.bind(this);
         // Injection has to happen before loadBaseData below, which sends id to the presenter.
         ARouter.getInstance().inject(this);
+        EventBus.getDefault().register(this);
         setTitleText(getResources().getString(R.string.order_details));
         refreshLayout.setRefreshHeader(new ClassicsHeader(this).setDrawableArrowSize(12)
                 .setPrimaryColorId(R.color.transparent).setAccentColorId(R.color.color_D51E02).setEnableLastTime(false));
@@ -254,6 +259,12 @@ public class MySalesOrderDetailsActivity extends BaseActivity<MySalesOrderDetail
     @Subscribe
     public void onRefreshDataEvent(FuWanEvent.RefreshDataEvent event) {
         loadBaseData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
 

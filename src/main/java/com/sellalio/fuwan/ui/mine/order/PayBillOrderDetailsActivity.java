@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -37,6 +38,7 @@ import com.sellalio.fuwan.entity.CommonInfoEntity;
 import com.sellalio.fuwan.model.FuWanEvent;
 import com.sellalio.fuwan.model.UserInfoManager;
 import com.sellalio.fuwan.presenter.fragment.PayBillOrderDetailsPresenter;
+import com.sellalio.fuwan.ui.RoutePath;
 import com.sellalio.fuwan.ui.dialog.CustomDialog;
 import com.sellalio.fuwan.ui.dialog.TurnOnDialogFragment;
 import com.sellalio.fuwan.utils.JumActivityUtils;
@@ -54,6 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Order detail screen for the order in the "id" extra; the detail's status decides which bottom
  * actions are shown.
  */
+@Route(path = RoutePath.PayBillOrderDetailsActivity)
 public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetailsPresenter, IPayBillOrderDetailsView> implements IPayBillOrderDetailsView {
 
     @BindView(R.id.iv_goods_img)
@@ -117,6 +120,7 @@ public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetail
         setAbContentView(R.layout.activity_pay_bill_order_details);
         ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
+        EventBus.getDefault().register(this);
         setTitleText(getResources().getString(R.string.order_details));
         refreshLayout.setRefreshHeader(new ClassicsHeader(this)
                 .setDrawableArrowSize(12)
@@ -245,7 +249,7 @@ public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetail
                 tvPickUpGoods.setVisibility(View.VISIBLE);
                 tvReturnGoods.setVisibility(View.GONE);
                 tvOrderStatus.setText("待转拍");
-            } else if (mBuyOrderDetailEntity.orderStatus == 13) {
+            } else if (mBuyOrderDetailEntity.orderStatus == 13 || mBuyOrderDetailEntity.orderStatus == 8) {
                 llBottomBtn.setVisibility(View.GONE);
                 tvOrderStatus.setText("已取消");
             } else if (mBuyOrderDetailEntity.orderStatus == 100) {
@@ -380,8 +384,13 @@ public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetail
         tvTurnOn.setVisibility(View.GONE);
         tvPickUpGoods.setVisibility(View.GONE);
         tvSubmitPickUpGoods.setVisibility(View.GONE);
-        EventBus.getDefault().post(new FuWanEvent.RefreshDataEvent(1));
         loadBaseData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick(R.id.ll_goods_details)

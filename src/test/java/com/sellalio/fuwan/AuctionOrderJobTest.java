@@ -1,0 +1,160 @@
+package com.sellalio.fuwan;
+
+import static com.sellalio.fuwan.AppDriver.follow;
+import static com.sellalio.fuwan.AppDriver.lastToast;
+import static com.sellalio.fuwan.AppDriver.tap;
+import static com.sellalio.fuwan.AppDriver.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sellalio.fuwan.ui.MainActivity;
+import com.sellalio.fuwan.ui.mine.order.ImmediatePaymentActivity;
+import com.sellalio.fuwan.ui.mine.order.MySalesOrderActivity;
+import com.sellalio.fuwan.ui.mine.order.MySalesOrderDetailsActivity;
+import com.sellalio.fuwan.ui.mine.order.PayBillOrderActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
+
+public class AuctionOrderJobTest extends AppTestBase {
+
+    /** Logs in and opens an item of the personal center's grids. */
+    private static Activity fromPersonalCenter(String phone, String item) throws Exception {
+        AppDriver.login(phone);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.settle();
+        tap(main, "我的");
+        tap(main, item);
+        return follow();
+    }
+
+    /** The open tab's page of an order list screen (the pager keeps its neighbours too). */
+    private static View page(Activity orders) {
+        ViewPager pager = orders.findViewById(R.id.m_view_pager);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    private static List<String> pageTexts(Activity orders) {
+        return AppDriver.texts(page(orders));
+    }
+
+    /** Taps the first view showing the text on the open tab. */
+    private static void tapOnPage(Activity orders, String text) {
+        View v = AppDriver.find(page(orders), text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        AppDriver.settle();
+    }
+
+    private static String status(int order) {
+        com.google.gson.JsonObject o = backend.Store.find("buyOrders", "id", order);
+        return (o == null ? backend.Store.find("pickupOrders", "id", order) : o).get("order_status").getAsString();
+    }
+
+    @Test
+    public void unpaidOrdersListedUnderTheirTabAndOneCancelled() throws Exception {
+        Activity orders = fromPersonalCenter("13800000000", "待付款");
+        assertTrue(orders instanceof PayBillOrderActivity);
+        assertTrue(waitFor(() -> pageTexts(orders).contains("紫砂茶壶")));
+        assertTrue(pageTexts(orders).contains("和田玉平安扣"));
+        assertFalse(pageTexts(orders).contains("端砚"));
+
+        tapOnPage(orders, "取消订单");
+        tap(orders, "确定");
+        assertTrue(waitFor(() -> "订单已取消".equals(lastToast())));
+        assertEquals("13", status(62));
+        assertTrue(waitFor(() -> !pageTexts(orders).contains("紫砂茶壶")));
+
+        tap(orders, "已取消");
+        assertTrue(waitFor(() -> pageTexts(orders).contains("紫砂茶壶")));
+        assertTrue(pageTexts(orders).contains("已取消"));
+    }
+
+    @Test
+    public void unpaidOrderPaidWithAProofPictureNowWaitsForTheSeller() throws Exception {
+        Activity orders = fromPersonalCenter("13800000000", "待付款");
+        assertTrue(waitFor(() -> pageTexts(orders).contains("和田玉平安扣")));
+        View row = AppDriver.find(page(orders), "和田玉平安扣");
+        while (AppDriver.find(row, "立即付款") == null) row = (View) row.getParent();
+        AppDriver.find(row, "立即付款").performClick();
+        Activity pay = follow();
+        assertTrue(pay instanceof ImmediatePaymentActivity);
+        List<String> texts = AppDriver.screenTexts(pay);
+        assertTrue(texts.containsAll(Arrays.asList("￥1280.00", "中国工商银行", "6212260200098765432", "王小明")));
+        assertFalse(texts.contains("微信"));
+
+        TextView bank = pay.findViewById(R.id.tv_select_bank);
+        int selected = bank.getCurrentTextColor();
+        tap(pay, "复制");
+        assertEquals("中国工商银行", ((ClipboardManager) pay.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(selected, bank.getCurrentTextColor());
+
+        tap(pay, "确认已付款");
+        assertEquals("请上传支付结果", lastToast());
+
+        Shadows.shadowOf(pay.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        pay.findViewById(R.id.iv_add_image).performClick();
+        AppDriver.settle();
+        Intent pick = Shadows.shadowOf(pay).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File picture = new File("stubs/server/img/goods1.png");
+        Shadows.shadowOf(pay).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture.getAbsoluteFile())));
+        assertTrue(waitFor(() -> pay.findViewById(R.id.iv_update_image).isShown()));
+
+        tap(pay, "确认已付款");
+        assertTrue(waitFor(pay::isFinishing));
+        assertEquals("提交成功，请等待卖家确认收款", lastToast());
+        assertEquals("100", status(61));
+        com.google.gson.JsonObject order = backend.Store.find("buyOrders", "id", 61);
+        assertEquals("13800000000", order.get("pay_order_phone").getAsString());
+        byte[] uploaded;
+        try (InputStream in = new URL(backend.Backend.class.getName().isEmpty() ? "" : "http://127.0.0.1:18806/img/" + order.get("pay_order_img").getAsString()).openStream()) {
+            uploaded = in.readAllBytes();
+        }
+        assertFalse("the compressed picture is uploaded", Arrays.equals(Files.readAllBytes(picture.toPath()), uploaded));
+        assertTrue(waitFor(() -> pageTexts(orders).isEmpty() || !pageTexts(orders).contains("和田玉平安扣")));
+    }
+
+    @Test
+    public void sellerConfirmsTheMoneyArrivedAndTheBuyersOrderIsPaid() throws Exception {
+        Activity sales = fromPersonalCenter("13900000000", "待放货");
+        assertTrue(sales instanceof MySalesOrderActivity);
+        assertTrue(waitFor(() -> pageTexts(sales).contains("黄花梨手串")));
+        assertTrue(pageTexts(sales).contains("确认收款"));
+        tapOnPage(sales, "黄花梨手串");
+        Activity details = follow();
+        assertTrue(details instanceof MySalesOrderDetailsActivity);
+        List<String> texts = AppDriver.screenTexts(details);
+        assertTrue(texts.containsAll(Arrays.asList("待放货", "13800000000", "支付凭证", "FW20261218000063")));
+        assertTrue(details.findViewById(R.id.iv_pay_image).isShown());
+
+        tap(details, "确认收款");
+        tap(details, "确定");
+        assertTrue(waitFor(() -> "确认收款成功".equals(lastToast())));
+        assertTrue(waitFor(() -> AppDriver.screenTexts(details).contains("已完成")));
+        assertFalse(details.findViewById(R.id.tv_confirm_receipt).isShown());
+        assertEquals("1", status(63));
+    }
+}
