@@ -157,4 +157,121 @@ public class AuctionOrderJobTest extends AppTestBase {
         assertFalse(details.findViewById(R.id.tv_confirm_receipt).isShown());
         assertEquals("1", status(63));
     }
+
+    /** The view with the id in a showing dialog. */
+    private static View inDialog(int id) {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
+        }
+        throw new AssertionError("no dialog shows the view");
+    }
+
+    private static void typeInDialog(int id, String text) {
+        ((TextView) inDialog(id)).setText(text);
+    }
+
+    /** Taps the text in the top showing dialog (a dialog can be left under another one). */
+    private static void tapInDialog(String text) {
+        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View v = dialogs.get(i).isShowing() ? AppDriver.find(dialogs.get(i).getWindow().getDecorView(), text) : null;
+            if (v != null) {
+                while (!v.isClickable()) v = (View) v.getParent();
+                v.performClick();
+                AppDriver.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + text);
+    }
+
+    /** The texts of the dialog on top. */
+    private static List<String> dialogTexts() {
+        return AppDriver.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** Whether the open tab's list has a row showing the text (scrolling the list to it). */
+    private static boolean shows(Activity orders, String text) {
+        androidx.recyclerview.widget.RecyclerView list = page(orders).findViewById(R.id.rv_data);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppDriver.settle();
+            if (pageTexts(orders).contains(text)) return true;
+        }
+        return false;
+    }
+
+    /** Taps the button in the row of the order list's open tab that shows the goods. */
+    private static void tapInRow(Activity orders, String goods, String button) {
+        View row = AppDriver.find(page(orders), goods);
+        while (AppDriver.find(row, button) == null) row = (View) row.getParent();
+        AppDriver.find(row, button).performClick();
+        AppDriver.settle();
+    }
+
+    @Test
+    public void paidOrderReauctionedWithVoltsAfterTheSmsCheck() throws Exception {
+        Activity orders = fromPersonalCenter("13800000000", "待转拍");
+        assertTrue(waitFor(() -> shows(orders, "蜜蜡吊坠")));
+        String volts = backend.Store.find("users", "id", 1).get("volt_num").getAsString();
+        tapInRow(orders, "蜜蜡吊坠", "转拍");
+        assertTrue(waitFor(() -> dialogTexts().toString().contains("转拍价：￥1039.50")));
+        assertTrue(dialogTexts().toString().contains("手续费：￥49.50"));
+        assertTrue(dialogTexts().toString().contains("平台服务费：￥29.70"));
+        assertTrue(dialogTexts().toString().contains("需支付：￥0.00"));
+        tapInDialog("确认转拍");
+        assertTrue(waitFor(() -> dialogTexts().contains("79.20伏特+0.00元")));
+        tapInDialog("确认支付");
+        assertTrue(waitFor(() -> dialogTexts().contains("验证码将发送至13800000000")));
+        tapInDialog("获取验证码");
+        assertTrue(waitFor(() -> dialogTexts().contains("已发送")));
+        String code = AppDriver.smsCode("13800000000");
+        typeInDialog(R.id.et_input, code.equals("000000") ? "111111" : "000000");
+        tapInDialog("确认支付");
+        assertTrue(waitFor(() -> dialogTexts().contains("验证码错误")));
+        tapInDialog("确定");
+        assertEquals("1", status(64));
+
+        typeInDialog(R.id.et_input, code);
+        tapInDialog("确认支付");
+        assertTrue(waitFor(() -> "转拍成功".equals(lastToast())));
+        assertEquals("5", status(64));
+        assertEquals(new java.math.BigDecimal(volts).subtract(new java.math.BigDecimal("79.20")).toPlainString(),
+                backend.Store.find("users", "id", 1).get("volt_num").getAsString());
+        assertEquals("1039.50", backend.Store.find("goods", "id", 5).get("turn_price").getAsString());
+        assertTrue(waitFor(() -> !pageTexts(orders).contains("蜜蜡吊坠")));
+    }
+
+    @Test
+    public void reauctionFeesInCashGoToAlipayUnpaidAndAnOrderPastTheCapIsDecomposed() throws Exception {
+        Activity orders = fromPersonalCenter("13800000000", "待转拍");
+        assertTrue(waitFor(() -> shows(orders, "南红玛瑙手镯")));
+        java.math.BigDecimal volts = backend.Store.find("users", "id", 1).get("volt_num").getAsBigDecimal();
+        String cash = new java.math.BigDecimal("166.40").subtract(volts.min(new java.math.BigDecimal("166.40"))).toPlainString();
+        tapInRow(orders, "南红玛瑙手镯", "转拍");
+        assertTrue(waitFor(() -> dialogTexts().toString().contains("需支付：￥" + cash)));
+        tapInDialog("确认转拍");
+        assertTrue(waitFor(() -> dialogTexts().containsAll(Arrays.asList("微信支付", "支付宝支付"))));
+        tapInDialog("确认支付");
+        assertTrue(waitFor(() -> "支付失败".equals(lastToast())));
+        assertEquals("1", status(65));
+        com.google.gson.JsonObject payment = backend.Store.find("payments", "_order", 65);
+        assertEquals(cash, payment.get("amount").getAsString());
+        assertFalse(payment.get("paid").getAsBoolean());
+
+        inDialog(R.id.iv_cancel).performClick();
+        AppDriver.settle();
+
+        String integral = backend.Store.find("users", "id", 1).get("new_integral").getAsString();
+        assertTrue(shows(orders, "端砚"));
+        tapInRow(orders, "端砚", "转拍");
+        assertTrue(waitFor(() -> dialogTexts().toString().contains("此拍品已达转拍上限价格")));
+        tapInDialog("分解");
+        assertTrue(dialogTexts().contains("确认分解订单吗?"));
+        tapInDialog("确定");
+        assertTrue(waitFor(() -> "分解成功".equals(lastToast())));
+        assertEquals("8", status(66));
+        assertEquals(new java.math.BigDecimal(integral).add(new java.math.BigDecimal("19800")).setScale(2).toPlainString(),
+                backend.Store.find("users", "id", 1).get("new_integral").getAsString());
+    }
 }
