@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class LoginEntity {
     public int id;
     public String openid;
+    public String mobile;
     public String nickname;
     public String avatar;
     @SerializedName("invitation_code")
@@ -48,6 +49,10 @@ public class LoginEntity {
     public String cardId;
     @SerializedName("card_name")
     public String cardName;
+    /**
+     * ID card number of the real-name certification.
+     */
+    public String idcard;
     public String wx_code;
     public String zfb_code;
     /**

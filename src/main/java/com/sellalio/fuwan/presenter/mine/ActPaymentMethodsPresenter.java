@@ -106,11 +106,9 @@ public class ActPaymentMethodsPresenter implements IBasePresenter {
         // dereferenced above.
         uploadManager.put(new File(path), null, qiniutoken, (key, info, response) -> {
             try {
-                // On success the view gets uploadPicSuccess with the returned key here, and again
-                // from setUserCodeData if the server accepts it. A failed upload hides progress.
-                // JSON errors are only logged.
+                // On success the view gets uploadPicSuccess from setUserCodeData once the server
+                // accepts the key. A failed upload hides progress. JSON errors are only logged.
                 if (info.isOK()) {
-                    mView.uploadPicSuccess(response.getString("key"));
                     setUserCodeData(response.getString("key"), payType);
                 } else {
                     mView.uploadPicError();

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sellalio.common.base.BaseActivity;
 import com.sellalio.fuwan.R;
@@ -18,6 +19,7 @@ import com.sellalio.fuwan.view.mine.IAuthenticationCenterView;
 /**
  * 认证中心
  */
+@Route(path = "/mine/AuthenticationCenterActivity")
 public class AuthenticationCenterActivity extends BaseActivity<AuthenticationCenterPresenter, IAuthenticationCenterView>
         implements IAuthenticationCenterView {
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -40,6 +41,7 @@ import java.util.concurrent.TimeUnit;
  * Shows the user's bank card and their WeChat and Alipay payment-code images, and lets the user
  * bind or edit each one. A chosen image is compressed, confirmed in a dialog, then uploaded.
  */
+@Route(path = "/mine/setting/PaymentMethodsActivity")
 public class PaymentMethodsActivity extends BaseActivity<ActPaymentMethodsPresenter, ActPaymentMethodsView> implements ActPaymentMethodsView {
     @BindView(R.id.iv_edit_card)
     ImageView ivEditCard;
