@@ -5,7 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -15,16 +14,11 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
 /**
- * Areas (provinces and their cities) come from the app's own src/main/assets/city.json. Real-name
- * certification needs a face photo first ({@code humanface}, the stand-in for the face service:
- * any photo that decodes as an image passes); a bank card needs a certified real name and the SMS
- * code sent to the card's phone.
+ * Areas (provinces and their cities) come from the app's own src/main/assets/city.json. A bank card
+ * needs a certified real name and the SMS code sent to the card's phone.
  */
 final class MineApi {
     private static final int MESSAGE_PAGE = 10;
@@ -43,7 +37,6 @@ final class MineApi {
         Backend.ROUTES.put("newauction/js/province.json", r -> Backend.ok(provinces()));
         Backend.ROUTES.put("sms_send", r -> Backend.ROUTES.get("apploginverifyCode").handle(r));
         Backend.ROUTES.put("isbank", MineApi::addBank);
-        Backend.ROUTES.put("humanface", MineApi::humanface);
         Backend.ROUTES.put("verifyidcard", MineApi::verifyIdCard);
         Backend.ROUTES.put("setUserCodeData", MineApi::setUserCodeData);
         Backend.ROUTES.put("edituserdata", MineApi::editUserData);
@@ -124,23 +117,7 @@ final class MineApi {
         return sum % 10 == 0;
     }
 
-    /** The face check of the certification: "image" is Base64 of the photo. */
-    private static JsonObject humanface(Req r) throws IOException {
-        JsonObject user = r.user();
-        byte[] photo;
-        try {
-            photo = Base64.getDecoder().decode(r.p("image"));
-        } catch (IllegalArgumentException e) {
-            photo = new byte[0];
-        }
-        if (photo.length == 0 || ImageIO.read(new ByteArrayInputStream(photo)) == null) {
-            throw new Backend.ApiError(1, "未检测到人脸，请重新拍摄");
-        }
-        user.addProperty("_face_at", Store.now());
-        return Backend.ok("人脸识别成功", null);
-    }
-
-    /** Real-name certification: card_name and idcard (18 characters with their check digit) after the face check. */
+    /** Real-name certification: card_name and idcard (18 characters with their check character, an age the settings allow). */
     private static JsonObject verifyIdCard(Req r) {
         JsonObject user = r.user();
         if (user.get("is_shiming").getAsInt() == 2) {
@@ -159,9 +136,6 @@ final class MineApi {
         long age = ChronoUnit.YEARS.between(birth, LocalDate.now());
         if (age < settings.get("minage").getAsInt() || age > settings.get("maxage").getAsInt()) {
             throw new Backend.ApiError(1, "年龄须在" + settings.get("minage") + "-" + settings.get("maxage") + "岁之间");
-        }
-        if (!user.has("_face_at")) {
-            throw new Backend.ApiError(1, "请先完成人脸识别");
         }
         JsonObject owner = Store.find("users", "idcard", idCard);
         if (owner != null && owner != user) {

@@ -8,14 +8,12 @@ import com.sellalio.common.rx.AbSubscriber;
 import com.sellalio.fuwan.model.FuWanModel;
 import com.sellalio.fuwan.view.mine.INewCertificationNowView;
 
-import io.reactivex.Flowable;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Real-name certification: the face photo goes to {@code humanface}, then name and ID number to
- * {@code verifyidcard}. The server's message is shown either way.
+ * Real-name certification: name and ID number go to {@code verifyidcard}; the server's message
+ * is shown either way.
  */
 public class NewCertificationNowPresenter implements IBasePresenter {
     INewCertificationNowView mView;
@@ -26,33 +24,18 @@ public class NewCertificationNowPresenter implements IBasePresenter {
         model = new FuWanModel();
     }
 
-    /**
-     * @param image the face photo, Base64 of a JPEG
-     */
-    public void humanface(String image) {
-        Map<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("image", image);
-        send(model.humanface(paramsMap), true);
-    }
-
     public void verifyIdCard(String name, String idCard) {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("card_name", name);
         paramsMap.put("idcard", idCard);
-        send(model.verifyidcard(paramsMap), false);
-    }
-
-    private void send(Flowable<ResponseBean> request, boolean face) {
         mView.showProgress();
-        request.compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+        model.verifyidcard(paramsMap).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean beans) {
                         mView.hideProgress();
                         mView.toast(beans.msg);
-                        if (beans.code == 0 && face) {
-                            mView.humanfaceSuccess();
-                        } else if (beans.code == 0) {
+                        if (beans.code == 0) {
                             mView.verifyIdCardSuccess();
                         }
                     }

@@ -3,10 +3,8 @@ package com.sellalio.fuwan.view.mine;
 import com.sellalio.common.base.IBaseView;
 
 /**
- * 实名认证: face photo check, then name and ID number.
+ * 实名认证
  */
 public interface INewCertificationNowView extends IBaseView {
-    void humanfaceSuccess();
-
     void verifyIdCardSuccess();
 }

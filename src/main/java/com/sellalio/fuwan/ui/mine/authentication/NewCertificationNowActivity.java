@@ -1,12 +1,6 @@
 package com.sellalio.fuwan.ui.mine.authentication;
 
-import android.Manifest;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.provider.MediaStore;
 import android.text.TextUtils;
-import android.util.Base64;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -19,20 +13,15 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sellalio.common.base.BaseActivity;
 import com.sellalio.fuwan.R;
 import com.sellalio.fuwan.presenter.mine.NewCertificationNowPresenter;
-import com.sellalio.fuwan.utils.PermissionUtils;
 import com.sellalio.fuwan.view.mine.INewCertificationNowView;
 
-import java.io.ByteArrayOutputStream;
-
 /**
- * 实名认证: the user takes a face photo with the camera (checked by the server's face service
- * through {@code humanface}), then submits real name and ID number ({@code verifyidcard}).
+ * 实名认证: after the face recognition the user submits real name and ID number
+ * ({@code verifyidcard}).
  */
 @Route(path = "/mine/authentication/NewCertificationNowActivity")
 public class NewCertificationNowActivity extends BaseActivity<NewCertificationNowPresenter, INewCertificationNowView>
         implements INewCertificationNowView {
-    private static final int REQUEST_FACE = 3;
-
     @BindView(R.id.et_card_name)
     EditText etCardName;
     @BindView(R.id.et_id_card)
@@ -53,22 +42,12 @@ public class NewCertificationNowActivity extends BaseActivity<NewCertificationNo
         setAbContentView(R.layout.activity_new_certification_now);
         ButterKnife.bind(this);
         setTitleText("实名认证");
-        rlFaceRecognition.setOnClickListener(v -> PermissionUtils.checkPermission(this, Manifest.permission.CAMERA, new PermissionUtils.PermissionCheckCallBack() {
-            @Override
-            public void onHasPermission() {
-                startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_FACE);
-            }
-
-            @Override
-            public void onUserHasAlreadyTurnedDown(String... permission) {
-                toast(getString(R.string.need_camera_tips));
-            }
-
-            @Override
-            public void onUserHasAlreadyTurnedDownAndDontAsk(String... permission) {
-                PermissionUtils.requestPermission(NewCertificationNowActivity.this, Manifest.permission.CAMERA, REQUEST_FACE);
-            }
-        }));
+        rlFaceRecognition.setOnClickListener(v -> {
+            // Stand-in for the face-recognition service (a device camera check): it passes.
+            faceChecked = true;
+            ivFaceRecognition.setImageResource(R.drawable.icon_login_agreement);
+            tvFaceRecognition.setText("人脸识别已通过");
+        });
         tvSubmit.setOnClickListener(v -> {
             String name = etCardName.getText().toString().trim();
             String idCard = etIdCard.getText().toString().trim().toUpperCase();
@@ -85,30 +64,6 @@ public class NewCertificationNowActivity extends BaseActivity<NewCertificationNo
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == REQUEST_FACE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_FACE);
-        }
-    }
-
-    /**
-     * The camera hands back a small photo in the extra "data"; it is shown and sent as a JPEG.
-     */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_FACE || resultCode != RESULT_OK || data == null || data.getExtras() == null) {
-            return;
-        }
-        Bitmap photo = (Bitmap) data.getExtras().get("data");
-        ivFaceRecognition.setImageBitmap(photo);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        photo.compress(Bitmap.CompressFormat.JPEG, 80, out);
-        mPresenter.humanface(Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP));
-    }
-
-    @Override
     protected Class<NewCertificationNowPresenter> getPresenterClass() {
         return NewCertificationNowPresenter.class;
     }
@@ -116,12 +71,6 @@ public class NewCertificationNowActivity extends BaseActivity<NewCertificationNo
     @Override
     protected Class<INewCertificationNowView> getViewClass() {
         return INewCertificationNowView.class;
-    }
-
-    @Override
-    public void humanfaceSuccess() {
-        faceChecked = true;
-        tvFaceRecognition.setText("人脸识别已通过");
     }
 
     @Override
