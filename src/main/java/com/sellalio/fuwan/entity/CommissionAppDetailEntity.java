@@ -1,7 +1,9 @@
 package com.sellalio.fuwan.entity;
 
 /**
- * Commission detail of the reward statistics. No field is read yet; the data must be a JSON object.
+ * Commission detail of the reward statistics: a month's returns, with their sum and count.
  */
-public class CommissionAppDetailEntity {
+public class CommissionAppDetailEntity extends InviteReturnsDetailedEntity {
+    public String money;
+    public int num;
 }

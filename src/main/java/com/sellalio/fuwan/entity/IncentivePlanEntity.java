@@ -1,7 +1,10 @@
 package com.sellalio.fuwan.entity;
 
 /**
- * The incentive plan. No field is read yet; the data must be a JSON object.
+ * The invite coupon: its amount, the friends' orders it needs, and its state (1 无资格, 2 已领取).
  */
 public class IncentivePlanEntity {
+    public String money;
+    public int orders;
+    public int status;
 }

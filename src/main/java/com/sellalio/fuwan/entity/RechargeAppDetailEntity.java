@@ -1,7 +1,7 @@
 package com.sellalio.fuwan.entity;
 
 /**
- * Resale income detail. No field is read yet; the data must be a JSON object.
+ * Resale income detail: the friends' orders of one day, as rows of returns.
  */
-public class RechargeAppDetailEntity {
+public class RechargeAppDetailEntity extends InviteReturnsDetailedEntity {
 }

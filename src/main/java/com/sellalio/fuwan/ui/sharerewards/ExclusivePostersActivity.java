@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.socks.library.KLog;
@@ -22,6 +23,7 @@ import com.sellalio.fuwan.HImageLoader;
 import com.sellalio.fuwan.R;
 import com.sellalio.fuwan.entity.ShareRewardsEntity;
 import com.sellalio.fuwan.presenter.sharerewards.ExclusivePostersPresenter;
+import com.sellalio.fuwan.ui.RoutePath;
 import com.sellalio.fuwan.ui.dialog.CommonDialogs;
 import com.sellalio.fuwan.ui.dialog.CustomDialog;
 import com.sellalio.fuwan.utils.PermissionUtils;
@@ -50,6 +52,7 @@ import java.util.concurrent.TimeUnit;
  * Shows the poster image at the URL in poster. A long press opens a share dialog, whose save, copy
  * and WeChat actions all use that URL.
  */
+@Route(path = RoutePath.ExclusivePostersActivity)
 public class ExclusivePostersActivity extends BaseActivity<ExclusivePostersPresenter, IExclusivePostersView> implements IExclusivePostersView, CommonDialogs.OnShareDialogClickListener {
 
     @BindView(R.id.iv_poster)

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,6 +20,7 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.sellalio.common.base.BaseActivity;
 import com.sellalio.fuwan.HImageLoader;
 import com.sellalio.fuwan.R;
+import com.sellalio.fuwan.ui.RoutePath;
 import com.sellalio.fuwan.entity.InviteFriendsEntity;
 import com.sellalio.fuwan.entity.ShareRewardsEntity;
 import com.sellalio.fuwan.entity.ValidUserEntity;
@@ -34,6 +36,7 @@ import java.util.concurrent.TimeUnit;
  * Shows the friends this user invited, one page at a time, plus order, person and returns totals
  * that arrive from two separate requests.
  */
+@Route(path = RoutePath.InviteFriendsActivity)
 public class InviteFriendsActivity extends BaseActivity<InviteFriendsPresenter, IInviteFriendsView> implements IInviteFriendsView {
     @BindView(R.id.rv_data)
     RecyclerView rvData;

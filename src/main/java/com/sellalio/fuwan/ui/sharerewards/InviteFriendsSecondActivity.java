@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,6 +26,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.sellalio.common.base.BaseActivity;
 import com.sellalio.fuwan.HImageLoader;
 import com.sellalio.fuwan.R;
+import com.sellalio.fuwan.ui.RoutePath;
 import com.sellalio.fuwan.entity.InviteFriendsEntity;
 import com.sellalio.fuwan.presenter.sharerewards.InviteFriendsSecondPresenter;
 import com.sellalio.fuwan.view.sharerewards.IInviteFriendsSecondView;
@@ -37,6 +39,7 @@ import java.util.ArrayList;
  * Lists the friends linked to invitationCode, filtered by the typed keyword, with pull-to-refresh
  * and paging.
  */
+@Route(path = RoutePath.InviteFriendsSecondActivity)
 public class InviteFriendsSecondActivity extends BaseActivity<InviteFriendsSecondPresenter, IInviteFriendsSecondView> implements IInviteFriendsSecondView {
     @BindView(R.id.rv_data)
     RecyclerView rvData;
