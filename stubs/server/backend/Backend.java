@@ -77,6 +77,7 @@ public final class Backend {
             AccountApi.register();
             FileApi.register();
             MineApi.register();
+            ShareApi.register();
             s.createContext("/", Backend::dispatch);
             s.setExecutor(Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "backend");
