@@ -76,6 +76,8 @@ public final class Backend {
             StartApi.register();
             AccountApi.register();
             FileApi.register();
+            MineApi.register();
+            ShareApi.register();
             OrderApi.register();
             s.createContext("/", Backend::dispatch);
             s.setExecutor(Executors.newFixedThreadPool(4, r -> {
