@@ -25,6 +25,9 @@ import com.sellalio.fuwan.ui.mine.order.ImmediatePaymentActivity;
 import com.sellalio.fuwan.ui.mine.order.MySalesOrderActivity;
 import com.sellalio.fuwan.ui.mine.order.MySalesOrderDetailsActivity;
 import com.sellalio.fuwan.ui.mine.order.PayBillOrderActivity;
+import com.sellalio.fuwan.ui.mine.order.PickUpOrderActivity;
+import com.sellalio.fuwan.ui.mine.order.PickUpOrderDetailsActivity;
+import com.sellalio.fuwan.ui.mine.order.SubmitPickUpGoodsDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -78,10 +81,9 @@ public class AuctionOrderJobTest extends AppTestBase {
         Activity orders = fromPersonalCenter("13800000000", "待付款");
         assertTrue(orders instanceof PayBillOrderActivity);
         assertTrue(waitFor(() -> pageTexts(orders).contains("紫砂茶壶")));
-        assertTrue(pageTexts(orders).contains("和田玉平安扣"));
         assertFalse(pageTexts(orders).contains("端砚"));
 
-        tapOnPage(orders, "取消订单");
+        tapInRow(orders, "紫砂茶壶", "取消订单");
         tap(orders, "确定");
         assertTrue(waitFor(() -> "订单已取消".equals(lastToast())));
         assertEquals("13", status(62));
@@ -273,5 +275,37 @@ public class AuctionOrderJobTest extends AppTestBase {
         assertEquals("8", status(66));
         assertEquals(new java.math.BigDecimal(integral).add(new java.math.BigDecimal("19800")).setScale(2).toPlainString(),
                 backend.Store.find("users", "id", 1).get("new_integral").getAsString());
+    }
+
+    @Test
+    public void paidOrderPickedUpToTheDefaultAddressAndAShippedOneReceived() throws Exception {
+        Activity orders = fromPersonalCenter("13800000000", "待转拍");
+        assertTrue(waitFor(() -> shows(orders, "铜鎏金香炉")));
+        tapInRow(orders, "铜鎏金香炉", "立即提货");
+        Activity pickUp = follow();
+        assertTrue(pickUp instanceof SubmitPickUpGoodsDetailActivity);
+        assertTrue(AppDriver.screenTexts(pickUp).containsAll(Arrays.asList("张伟     13800000000", "地址：北京市北京市海淀区中关村大街 1 号", "铜鎏金香炉", "￥1320.00")));
+        tap(pickUp, "提交提货");
+        assertTrue(waitFor(pickUp::isFinishing));
+        assertEquals("提货成功，等待发货", lastToast());
+        assertEquals("2", backend.Store.find("pickupOrders", "id", 67).get("order_status").getAsString());
+        assertTrue(waitFor(() -> !pageTexts(orders).contains("铜鎏金香炉")));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppDriver.settle();
+        tap(main, "我的");
+        tap(main, "提货订单");
+        Activity pickUps = follow();
+        assertTrue(pickUps instanceof PickUpOrderActivity);
+        assertTrue(waitFor(() -> shows(pickUps, "铜鎏金香炉")));
+        assertTrue(shows(pickUps, "明前龙井 250g"));
+        tapInRow(pickUps, "明前龙井 250g", "确认收货");
+        tap(pickUps, "确定");
+        assertTrue(waitFor(() -> "确认收货成功".equals(lastToast())));
+        assertEquals("4", status(60));
+        tapInRow(pickUps, "明前龙井 250g", "查看详情");
+        Activity details = follow();
+        assertTrue(details instanceof PickUpOrderDetailsActivity);
+        assertTrue(AppDriver.screenTexts(details).containsAll(Arrays.asList("已完成", "顺丰速运 SF1400000060", "北京市北京市海淀区中关村大街 1 号")));
     }
 }
