@@ -24,5 +24,10 @@ public class AddressListEntity {
          * Street part; an empty value means the user has no usable default address.
          */
         public String address;
+        /**
+         * 1 for the user's default address.
+         */
+        @SerializedName("is_default")
+        public int isDefault;
     }
 }

@@ -78,6 +78,7 @@ public class ElectricityPayMethodDialogFragment extends BaseDialogFragment<Elect
     @Override
     protected void initView() {
         ButterKnife.bind(this, mRootView);
+        EventBus.getDefault().register(this);
         // The arguments are read here because the price is shown just below. Without them the
         // price text would be null.
         orderId = getArguments().getString("orderId");
@@ -140,6 +141,12 @@ public class ElectricityPayMethodDialogFragment extends BaseDialogFragment<Elect
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

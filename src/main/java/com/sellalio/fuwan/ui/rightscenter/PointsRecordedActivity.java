@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 /**
  * @decs: 积分记录
  */
+@Route(path = "/rightscenter/PointsRecordedActivity")
 public class PointsRecordedActivity extends BaseActivity<PointsRecordedPresenter, IPointsRecordedView> implements IPointsRecordedView {
 
 

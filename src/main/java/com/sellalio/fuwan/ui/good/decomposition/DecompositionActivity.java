@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,6 +33,7 @@ import java.util.ArrayList;
  * Two-column, paged list of goods, each priced with the 福气 suffix. Tapping an item opens its
  * details by id.
  */
+@Route(path = "/ui/good/decomposition/DecompositionActivity")
 public class DecompositionActivity extends BaseActivity<DecompositionPresenter, IDecompositionView> implements IDecompositionView {
 
     @BindView(R.id.rv_data)

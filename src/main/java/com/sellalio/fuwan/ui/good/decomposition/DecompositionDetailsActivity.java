@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -49,6 +50,7 @@ import com.sellalio.fuwan.widget.web.GoodsDetailsWebView;
 
 import java.util.List;
 
+@Route(path = "/ui/good/decomposition/DecompositionDetailsActivity")
 public class DecompositionDetailsActivity extends BaseActivity<DecompositionDetailsPresenter, IDecompositionDetailsView>
         implements IDecompositionDetailsView {
     @BindView(R.id.tv_good_specifications)

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -53,6 +54,7 @@ import java.util.List;
  * 描述: 电费详情
  * 包名:com.sellalio.fuwan.ui.good.electricity
  */
+@Route(path = "/ui/good/electricity/ElectricityDetailsActivity")
 public class ElectricityDetailsActivity extends BaseActivity<ElectricityDetailsPresenter, IElectricityDetailsView> implements IElectricityDetailsView {
 
     @BindView(R.id.tv_good_specifications)

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.sellalio.common.base.BaseActivity;
@@ -35,12 +36,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Order screen for one good. Quantity is always 1, and an order can be submitted only after an
  * address is selected.
  */
+@Route(path = "/ui/good/electricity/SubmitElectricityActivity")
 public class SubmitElectricityActivity extends BaseActivity<SubmitElectricityPresenter, ISubmitElectricityView> implements ISubmitElectricityView {
 
 
@@ -90,6 +93,7 @@ public class SubmitElectricityActivity extends BaseActivity<SubmitElectricityPre
         // Injection fills goodsId from the intent extras, so it has to run before loadBaseData
         // reads goodsId below.
         ARouter.getInstance().inject(this);
+        EventBus.getDefault().register(this);
         setTitleText(getResources().getString(R.string.submit_order));
         bindUiStatus(6);
         // throttleFirst drops further taps for 2 seconds after one is accepted, so a quick double
@@ -138,7 +142,7 @@ public class SubmitElectricityActivity extends BaseActivity<SubmitElectricityPre
             tvBuyNum.setText(String.format("%s件", "1"));
             // Subtotal and total both show turnPrice unchanged, because the quantity is 1. For
             // example, turnPrice "99" shows ￥99 in both.
-            SpannableStringBuilder tvSubtotal_builder = SpannableStringUtils.getBuilder("共件")
+            SpannableStringBuilder tvSubtotal_builder = SpannableStringUtils.getBuilder("共")
                     .append("1").append("件")
                     .append(" 小计：")
                     .setForegroundColor(ContextCompat.getColor(this, R.color.color_282828))
@@ -209,6 +213,12 @@ public class SubmitElectricityActivity extends BaseActivity<SubmitElectricityPre
     @Override
     protected Class<ISubmitElectricityView> getViewClass() {
         return ISubmitElectricityView.class;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -5,6 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sellalio.common.base.BaseActivity;
 import com.sellalio.common.base.BaseFragment;
@@ -25,6 +26,7 @@ import java.util.List;
 /**
  * 我的订单-电商订单页面
  */
+@Route(path = "/ui/mine/order/ElectricityOrderActivity")
 public class ElectricityOrderActivity extends BaseActivity<ActElectricityOrderPresenter, IActElectricityOrderView> implements IActElectricityOrderView {
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;

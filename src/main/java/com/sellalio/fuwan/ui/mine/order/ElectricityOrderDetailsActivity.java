@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.sellalio.common.base.BaseActivity;
@@ -39,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 
+@Route(path = "/ui/mine/order/ElectricityOrderDetailsActivity")
 public class ElectricityOrderDetailsActivity extends BaseActivity<ElectricityOrderDetailsPresenter, IElectricityOrderDetailsView>
         implements IElectricityOrderDetailsView {
     int id;
