@@ -179,4 +179,67 @@ public class ShopJobTest extends AppTestBase {
         assertEquals(4, order.get("order_status").getAsInt());
         assertEquals(before, stock(10));
     }
+
+    @Test
+    public void manageAddressesSetDefaultEditAndDelete() throws Exception {
+        AppDriver.login("13600000073");
+        ARouter.getInstance().build("/mine/address/ReceivingAddressActivity").navigation();
+        ActivityController<? extends Activity> list = followController();
+        Activity screen = list.get();
+        assertTrue(waitFor(() -> screenTexts(screen).contains("钱七     136****0074")));
+        assertTrue(screenTexts(screen).contains("默认地址"));
+
+        tap(screen, "设为默认");
+        assertTrue(waitFor(() -> "设置成功".equals(lastToast())));
+        assertEquals(1, backend.Store.find("addresses", "id", 74).get("is_default").getAsInt());
+        assertEquals(0, backend.Store.find("addresses", "id", 73).get("is_default").getAsInt());
+
+        tap(screen, "编辑");
+        Activity edit = follow();
+        assertEquals("赵六", ((android.widget.TextView) edit.findViewById(R.id.et_user_name)).getText().toString());
+        AppDriver.type(edit, R.id.et_phone, "1360000");
+        tap(edit, "保存");
+        assertEquals("请输入正确的手机号", lastToast());
+        AppDriver.type(edit, R.id.et_phone, "13600000075");
+        AppDriver.type(edit, R.id.et_address, "天童路 9 号");
+        tap(edit, "保存");
+        assertTrue(waitFor(edit::isFinishing));
+        assertEquals("修改成功", lastToast());
+        list.pause().resume();
+        assertTrue(waitFor(() -> screenTexts(screen).contains("浙江省宁波市鄞州区天童路 9 号")));
+
+        tap(screen, "删除");
+        tap(screen, "确定");
+        assertTrue(waitFor(() -> "删除成功".equals(lastToast())));
+        assertTrue(waitFor(() -> !screenTexts(screen).contains("赵六     136****0075")));
+        assertEquals(null, backend.Store.find("addresses", "id", 73));
+    }
+
+    @Test
+    public void shopOrdersShowLogisticsDetailsAndConfirmReceipt() throws Exception {
+        AppDriver.login("13600000071");
+        com.sellalio.fuwan.ui.MainActivity main = Robolectric.buildActivity(com.sellalio.fuwan.ui.MainActivity.class).setup().get();
+        AppDriver.settle();
+        tap(main, "我的");
+        tap(main, "电商订单");
+        Activity orders = follow();
+        assertTrue(orders instanceof ElectricityOrderActivity);
+        assertTrue(waitFor(() -> screenTexts(orders).contains("订单编号：SO20261201000071")));
+        assertTrue(screenTexts(orders).contains("待收货"));
+
+        tap(orders, "查看物流");
+        Activity logistics = follow();
+        assertTrue(screenTexts(logistics).containsAll(java.util.Arrays.asList("顺丰速运(SF)", "SF1400000071")));
+
+        tap(orders, "查看详情");
+        Activity details = follow();
+        assertTrue(waitFor(() -> screenTexts(details).contains("地址：浙江省杭州市西湖区文三路 100 号")));
+        assertTrue(screenTexts(details).containsAll(java.util.Arrays.asList("待收货", "支付宝支付", "顺丰速运")));
+
+        tap(orders, "确认收货");
+        tap(orders, "确定");
+        assertTrue(waitFor(() -> "确认收货成功".equals(lastToast())));
+        assertEquals(3, backend.Store.find("shop_orders", "id", 71).get("order_status").getAsInt());
+        assertTrue(waitFor(() -> screenTexts(orders).contains("已完成")));
+    }
 }
