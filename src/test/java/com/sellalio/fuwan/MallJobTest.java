@@ -73,7 +73,7 @@ public class MallJobTest extends AppTestBase {
         String points = user.get("new_integral").getAsString();
         int uses = user.get("_ticket_uses").getAsInt();
         submit(openItem("红木福字摆件"));
-        assertTrue(waitFor(() -> "兑换成功".equals(lastToast())));
+        assertTrue(waitFor(() -> org.robolectric.shadows.ShadowToast.showedToast("兑换成功")));
         assertEquals(new java.math.BigDecimal(points).subtract(new java.math.BigDecimal("1200")).setScale(2).toPlainString(),
                 user.get("new_integral").getAsString());
         assertEquals(uses - 1, user.get("_ticket_uses").getAsInt());

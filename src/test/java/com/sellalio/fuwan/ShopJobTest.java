@@ -55,7 +55,7 @@ public class ShopJobTest extends AppTestBase {
         tap(shop, "明前龙井 250g");
         Activity item = follow();
         assertTrue(item instanceof ElectricityDetailsActivity);
-        assertTrue(waitFor(() -> screenTexts(item).contains("50件")));
+        assertTrue(waitFor(() -> screenTexts(item).contains(stock(9) + "件")));
         assertTrue(item.findViewById(R.id.tv_buy_now).isEnabled());
         tap(item, "立即购买");
         assertTrue(follow() instanceof NewLoginActivity);
