@@ -242,4 +242,27 @@ public class ShopJobTest extends AppTestBase {
         assertEquals(3, backend.Store.find("shop_orders", "id", 71).get("order_status").getAsInt());
         assertTrue(waitFor(() -> screenTexts(orders).contains("已完成")));
     }
+
+    @Test
+    public void stockRunningOutAndUnpaidTimeoutAreEnforcedByTheServer() throws Exception {
+        AppDriver.login("13600000071");
+        Activity submit = buy("明前龙井 250g");
+        JsonObject goods = backend.Store.find("goods", "id", 9);
+        int stock = goods.get("count").getAsInt();
+        goods.addProperty("count", 0);
+        submit.findViewById(R.id.tv_submit_order).performClick();
+        assertTrue(waitFor(() -> "库存不足".equals(lastToast())));
+        goods.addProperty("count", stock);
+
+        Thread.sleep(2100);
+        submit.findViewById(R.id.tv_submit_order).performClick();
+        assertTrue(waitFor(() -> stock(9) == stock - 1));
+        JsonObject order = backend.Store.table("shop_orders").get(backend.Store.table("shop_orders").size() - 1);
+        order.addProperty("end_time", "2020-01-01 00:00:00");
+        ARouter.getInstance().build("/ui/mine/order/ElectricityOrderActivity").navigation();
+        Activity orders = follow();
+        assertTrue(waitFor(() -> screenTexts(orders).contains("订单编号：" + order.get("order_no").getAsString())));
+        assertEquals(4, order.get("order_status").getAsInt());
+        assertEquals(stock, stock(9));
+    }
 }
