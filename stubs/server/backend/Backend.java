@@ -78,6 +78,7 @@ public final class Backend {
             FileApi.register();
             MineApi.register();
             ShareApi.register();
+            ShopApi.register();
             s.createContext("/", Backend::dispatch);
             s.setExecutor(Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "backend");
