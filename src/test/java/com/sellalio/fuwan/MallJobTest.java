@@ -77,9 +77,9 @@ public class MallJobTest extends AppTestBase {
         assertEquals(new java.math.BigDecimal(points).subtract(new java.math.BigDecimal("1200")).setScale(2).toPlainString(),
                 user.get("new_integral").getAsString());
         assertEquals(uses - 1, user.get("_ticket_uses").getAsInt());
-        JsonObject order = backend.Store.find("buy_orders", "goods_id", 73);
+        JsonObject order = backend.Store.find("buyOrders", "goods_id", 73);
         assertEquals(1, order.get("order_status").getAsInt());
-        assertEquals(71, order.get("_uid").getAsInt());
+        assertEquals(71, order.get("_user").getAsInt());
     }
 
     private static ViewPager find(ViewGroup group) {
