@@ -18,6 +18,10 @@ public class LoginEntity {
     @SerializedName("new_integral")
     public String newIntegral;
     /**
+     * Cash balance (余额), which withdrawals draw on.
+     */
+    public String money;
+    /**
      * Expiry of the entry ticket; empty when the user has none.
      */
     @SerializedName("auction_end_text")

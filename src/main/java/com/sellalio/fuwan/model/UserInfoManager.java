@@ -32,4 +32,8 @@ public class UserInfoManager {
     public static void updateSetting(SystemSettingEntity entity) {
         setting = entity;
     }
+
+    public static SystemSettingEntity getSetting() {
+        return setting;
+    }
 }

@@ -327,6 +327,7 @@ public class TabPersonalCenterFragment extends BaseFragment<TabPersonalCenterPre
             case R.id.ll_volt_num://我的钱包
                 ARouter.getInstance().build("/ui/mine/mywallet/VoltNumActivity").navigation();
                 break;
+            case R.id.ll_my_wallet: ARouter.getInstance().build("/mine/MyWalletActivity").navigation(); break;
             case R.id.ll_integral://积分
                 //积分明细
                 ARouter.getInstance().build("/rightscenter/PointsRecordedActivity").navigation();

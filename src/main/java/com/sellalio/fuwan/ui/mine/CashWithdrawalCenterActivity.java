@@ -5,6 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sellalio.common.base.BaseActivity;
 import com.sellalio.common.base.BaseFragment;
@@ -13,6 +14,7 @@ import com.sellalio.fuwan.adapter.NavigatorCommonAdapter;
 import com.sellalio.fuwan.adapter.ViewPagerAdapter;
 import com.sellalio.fuwan.entity.NavigatorCommonBean;
 import com.sellalio.fuwan.presenter.mine.ActCashWithdrawalCenterPresenter;
+import com.sellalio.fuwan.ui.RoutePath;
 import com.sellalio.fuwan.ui.fragment.CashWithdrawalCenterFragment;
 import com.sellalio.fuwan.view.mine.IActCashWithdrawalCenterView;
 import com.sellalio.fuwan.widget.magicIndicator.MagicIndicator;
@@ -25,6 +27,7 @@ import java.util.List;
 /**
  * 提现中心
  */
+@Route(path = RoutePath.CashWithdrawalCenterActivity)
 public class CashWithdrawalCenterActivity extends BaseActivity<ActCashWithdrawalCenterPresenter, IActCashWithdrawalCenterView>
         implements IActCashWithdrawalCenterView {
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -20,6 +21,7 @@ import com.sellalio.fuwan.adapter.MyTicketAdapter;
 import com.sellalio.fuwan.entity.MyTicketEntity;
 import com.sellalio.fuwan.model.FuWanEvent;
 import com.sellalio.fuwan.presenter.mine.MyTicketPresenter;
+import com.sellalio.fuwan.ui.RoutePath;
 import com.sellalio.fuwan.ui.dialog.CustomDialog;
 import com.sellalio.fuwan.ui.dialog.MyTicketPayMethodDialogFragment;
 import com.sellalio.fuwan.view.mine.IMyTicketView;
@@ -27,12 +29,14 @@ import com.sellalio.fuwan.view.mine.IMyTicketView;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's tickets. Tapping an item child opens the pay-method sheet, and the "记录" title
  * action opens the order record list.
  */
+@Route(path = RoutePath.MyTicketActivity)
 public class MyTicketActivity extends BaseActivity<MyTicketPresenter, IMyTicketView> implements IMyTicketView {
 
     @BindView(R.id.rv_data)
@@ -48,6 +52,7 @@ public class MyTicketActivity extends BaseActivity<MyTicketPresenter, IMyTicketV
         setAbContentView(R.layout.activity_my_ticket);
         // Must follow setAbContentView, otherwise the bound views cannot be found.
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
         ARouter.getInstance().inject(this);
         setTitleText("入场券");
         //设置刷新
@@ -100,6 +105,12 @@ public class MyTicketActivity extends BaseActivity<MyTicketPresenter, IMyTicketV
     @Override
     protected Class<IMyTicketView> getViewClass() {
         return IMyTicketView.class;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -19,6 +20,7 @@ import com.sellalio.common.base.BaseActivity;
 import com.sellalio.fuwan.R;
 import com.sellalio.fuwan.entity.BuyTickOrderEntity;
 import com.sellalio.fuwan.presenter.MyTicketOrderRecordPresenter;
+import com.sellalio.fuwan.ui.RoutePath;
 import com.sellalio.fuwan.utils.SpannableStringUtils;
 import com.sellalio.fuwan.view.mine.IMyTicketOrderRecordView;
 import com.sellalio.fuwan.widget.CustomLoadMoreView;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 /**
  * 订单记录
  */
+@Route(path = RoutePath.MyTicketOrderRecordActivity)
 public class MyTicketOrderRecordActivity extends BaseActivity<MyTicketOrderRecordPresenter, IMyTicketOrderRecordView> implements IMyTicketOrderRecordView {
 
     @BindView(R.id.rv_data)

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,6 +25,7 @@ import com.sellalio.fuwan.entity.LoginEntity;
 import com.sellalio.fuwan.entity.VoltListEntity;
 import com.sellalio.fuwan.model.UserInfoManager;
 import com.sellalio.fuwan.presenter.mine.VoltNumPresenter;
+import com.sellalio.fuwan.ui.RoutePath;
 import com.sellalio.fuwan.utils.BigDecimalUtils;
 import com.sellalio.fuwan.utils.StringUtils;
 import com.sellalio.fuwan.view.mine.IVoltNumView;
@@ -34,6 +36,7 @@ import java.util.ArrayList;
 /**
  * 我的钱包-伏特记录页面
  */
+@Route(path = RoutePath.VoltNumActivity)
 public class VoltNumActivity extends BaseActivity<VoltNumPresenter, IVoltNumView> implements IVoltNumView {
     /**
      * page is the 1-based page last requested; lastPage is the last page reported by the server.
