@@ -35,6 +35,16 @@ public class SelectPayMethodAdapter extends BaseQuickAdapter<SelectPayMethodEnti
         return list;
     }
 
+    /**
+     * 充值、购券：微信、支付宝
+     */
+    public List<SelectPayMethodEntity> getRecharge() {
+        List<SelectPayMethodEntity> list = new ArrayList<>();
+        list.add(new SelectPayMethodEntity(1, "微信支付"));
+        list.add(new SelectPayMethodEntity(2, "支付宝支付"));
+        return list;
+    }
+
     public void setSelect(int type) {
         selectType = type;
         notifyDataSetChanged();
