@@ -78,6 +78,8 @@ public final class Backend {
             FileApi.register();
             MineApi.register();
             ShareApi.register();
+            ShopApi.register();
+            WalletApi.register();
             OrderApi.register();
             s.createContext("/", Backend::dispatch);
             s.setExecutor(Executors.newFixedThreadPool(4, r -> {

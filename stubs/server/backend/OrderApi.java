@@ -43,7 +43,6 @@ final class OrderApi {
         Backend.ROUTES.put("tihuo", OrderApi::pickUp);
         Backend.ROUTES.put("sure_order", OrderApi::confirmReceipt);
         Backend.ROUTES.put("rateorder", OrderApi::returns);
-        Backend.ROUTES.put("getdefaultaddress", r -> Backend.ok(defaultAddress(r.user().get("id").getAsInt())));
         Backend.ROUTES.put("mobile/signpageapp", OrderApi::signPage);
         Backend.ROUTES.put("mobile/sign", OrderApi::sign);
     }
@@ -307,16 +306,6 @@ final class OrderApi {
             g.addProperty("count", 1);
         }
         return Backend.ok("转拍成功", null);
-    }
-
-    private static JsonObject defaultAddress(int uid) {
-        List<JsonObject> all = Store.filter("addresses", "_uid", uid);
-        for (JsonObject a : all) {
-            if (a.get("is_default").getAsInt() == 1) {
-                return Store.view(a);
-            }
-        }
-        return all.isEmpty() ? null : Store.view(all.get(0));
     }
 
     /** A paid order is sent to one of the user's addresses: it moves to the pick-up orders. */

@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK's PayTask (com.alipay.sdk, not on Maven Central): only the member this app calls.
+// Stand-in for the Alipay SDK's PayTask (alipaySdk), which no registry serves: only the members the app calls.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -7,8 +7,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * No Alipay app or service is here, so every payment ends as the real SDK reports a payment the
- * user left: resultStatus "6001", nothing paid.
+ * No payment can be made here: every order answers resultStatus 6001 (the user left the
+ * cashier), so the order stays unpaid.
  */
 public class PayTask {
 

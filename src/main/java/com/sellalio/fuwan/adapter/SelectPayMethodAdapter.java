@@ -1,17 +1,21 @@
 package com.sellalio.fuwan.adapter;
 
+import android.text.TextUtils;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalio.fuwan.R;
 import com.sellalio.fuwan.entity.SelectPayMethodEntity;
+import com.sellalio.fuwan.utils.BigDecimalUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The payment methods of a payment dialog (type 1 WeChat, 2 Alipay), one of them selected.
+ * 支付方式单选列表
  */
 public class SelectPayMethodAdapter extends BaseQuickAdapter<SelectPayMethodEntity, BaseViewHolder> {
+
     private int selectType = -1;
 
     public SelectPayMethodAdapter() {
@@ -19,13 +23,25 @@ public class SelectPayMethodAdapter extends BaseQuickAdapter<SelectPayMethodEnti
     }
 
     /**
-     * The cash methods; the volt part of a payment is paid apart from them, so the amounts do not
-     * change the choice.
+     * 微信、支付宝，以及伏特余额（余额不低于应付金额时可选；不知道余额时不可选）
      */
     public List<SelectPayMethodEntity> getPay(String voltNum, String price) {
         List<SelectPayMethodEntity> list = new ArrayList<>();
-        list.add(new SelectPayMethodEntity(1));
-        list.add(new SelectPayMethodEntity(2));
+        list.add(new SelectPayMethodEntity(1, "微信支付"));
+        list.add(new SelectPayMethodEntity(2, "支付宝支付"));
+        SelectPayMethodEntity volt = new SelectPayMethodEntity(3, TextUtils.isEmpty(voltNum) ? "伏特支付" : String.format("伏特支付(余额%s)", voltNum));
+        volt.available = !TextUtils.isEmpty(voltNum) && !TextUtils.isEmpty(price) && !BigDecimalUtils.compare(price, voltNum);
+        list.add(volt);
+        return list;
+    }
+
+    /**
+     * 充值、购券：微信、支付宝
+     */
+    public List<SelectPayMethodEntity> getRecharge() {
+        List<SelectPayMethodEntity> list = new ArrayList<>();
+        list.add(new SelectPayMethodEntity(1, "微信支付"));
+        list.add(new SelectPayMethodEntity(2, "支付宝支付"));
         return list;
     }
 
@@ -35,7 +51,7 @@ public class SelectPayMethodAdapter extends BaseQuickAdapter<SelectPayMethodEnti
     }
 
     /**
-     * The selected method, or null.
+     * 选中的一项，未选时为 null
      */
     public SelectPayMethodEntity getSelect() {
         for (SelectPayMethodEntity entity : getData()) {
@@ -48,7 +64,8 @@ public class SelectPayMethodAdapter extends BaseQuickAdapter<SelectPayMethodEnti
 
     @Override
     protected void convert(BaseViewHolder helper, SelectPayMethodEntity item) {
-        helper.setText(R.id.tv_pay_title, item.type == 1 ? "微信支付" : "支付宝支付");
+        helper.setText(R.id.tv_pay_title, item.title);
+        helper.setTextColor(R.id.tv_pay_title, mContext.getResources().getColor(item.available ? R.color.color_282828 : R.color.color_959595));
         helper.setImageResource(R.id.iv_pay_select, item.type == selectType ? R.drawable.icon_pay_select : R.drawable.icon_pay_select_un);
     }
 }

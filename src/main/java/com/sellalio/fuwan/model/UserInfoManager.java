@@ -33,7 +33,6 @@ public class UserInfoManager {
         setting = entity;
     }
 
-    /** The system settings last loaded (fees of a re-auction), or null before any load. */
     public static SystemSettingEntity getSetting() {
         return setting;
     }

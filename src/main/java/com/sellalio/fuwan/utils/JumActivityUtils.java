@@ -7,13 +7,10 @@ import com.sellalio.common.uitls.SharedPreferencesHelper;
 import com.sellalio.fuwan.model.UserInfoManager;
 
 /**
- * Gate before buying, re-auction and redemption.
+ * 购买、兑换前的检查：已登录才可继续，否则打开登录页
  */
 public class JumActivityUtils {
 
-    /**
-     * True for a logged-in user; otherwise opens the login screen and returns false.
-     */
     public static boolean jumActivity(Activity activity) {
         if (UserInfoManager.getUser() != null && SharedPreferencesHelper.getInstance().getInt("userId", 0) != 0) {
             return true;

@@ -1,6 +1,7 @@
 package com.sellalio.fuwan.utils.alipay;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
 
@@ -11,10 +12,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Pays an order the server made (its order string) with the Alipay SDK. The SDK blocks while the
- * user pays, so it runs off the main thread; the result comes back on the main thread.
+ * 支付宝 App 支付：服务端签好的订单串交给 PayTask，resultStatus 9000 为支付成功
  */
 public class Alipay {
+
     private static final Alipay INSTANCE = new Alipay();
 
     public static Alipay getInstance() {
@@ -22,18 +23,19 @@ public class Alipay {
     }
 
     /**
-     * resultStatus "9000" is a payment; any other status reaches payError with its memo.
+     * PayTask 会阻塞，在子线程调起，结果回到主线程
      */
     public void doPay(Activity activity, String orderInfo, PayCallBack callBack) {
         Flowable.fromCallable(() -> new PayTask(activity).payV2(orderInfo, true))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe((Map<String, String> result) -> {
-                    if ("9000".equals(result.get("resultStatus"))) {
+                .subscribe(result -> {
+                    String status = result.get("resultStatus");
+                    if (TextUtils.equals(status, "9000")) {
                         callBack.paySuccess();
                     } else {
-                        callBack.payError(result.get("memo"), Integer.parseInt(result.get("resultStatus")));
+                        callBack.payError(status, -1);
                     }
-                });
+                }, e -> callBack.payError(e.getMessage(), -1));
     }
 }

@@ -1,10 +1,14 @@
 package com.sellalio.fuwan.utils.alipay;
 
 /**
- * The outcome of an Alipay payment.
+ * 支付宝支付结果
  */
 public interface PayCallBack {
+
     void paySuccess();
 
-    void payError(String error, int code);
+    /**
+     * @param payCode 支付宝返回的 resultStatus
+     */
+    void payError(String payCode, int error);
 }

@@ -5,11 +5,16 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
+import com.sellalio.fuwan.MApplication;
+import com.sellalio.fuwan.model.FuWanEvent;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,7 +22,8 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * WeChat through its open SDK.
+ * WeChat through its open SDK: app payment (the result goes out as FuWanEvent.WeChatPayEvent;
+ * without WeChat, or when it cannot be called, the failure event goes out at once) and sharing.
  */
 public class Wxpay {
 
@@ -66,5 +72,26 @@ public class Wxpay {
 
     private static void toast(Activity activity, String msg) {
         activity.runOnUiThread(() -> Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show());
+    }
+
+    /**
+     * @param payType 支付场景，随请求带给微信（extData），回调时用来区分
+     */
+    public void doPay(String appId, String nonceStr, String prepayId, String timeStamp, String partnerId,
+                      String sign, String payType) {
+        IWXAPI api = WXAPIFactory.createWXAPI(MApplication.getAppContext(), appId);
+        api.registerApp(appId);
+        PayReq req = new PayReq();
+        req.appId = appId;
+        req.partnerId = partnerId;
+        req.prepayId = prepayId;
+        req.nonceStr = nonceStr;
+        req.timeStamp = timeStamp;
+        req.packageValue = "Sign=WXPay";
+        req.sign = sign;
+        req.extData = payType;
+        if (!api.isWXAppInstalled() || !api.sendReq(req)) {
+            EventBus.getDefault().post(new FuWanEvent.WeChatPayEvent(FuWanEvent.WeChatPayEvent.WeChat_Pay_ORDER_Fail));
+        }
     }
 }
