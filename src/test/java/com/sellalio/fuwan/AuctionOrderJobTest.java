@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.sellalio.fuwan.ui.MainActivity;
 import com.sellalio.fuwan.ui.mine.order.ImmediatePaymentActivity;
 import com.sellalio.fuwan.ui.mine.order.MySalesOrderActivity;
@@ -27,6 +28,7 @@ import com.sellalio.fuwan.ui.mine.order.MySalesOrderDetailsActivity;
 import com.sellalio.fuwan.ui.mine.order.PayBillOrderActivity;
 import com.sellalio.fuwan.ui.mine.order.PickUpOrderActivity;
 import com.sellalio.fuwan.ui.mine.order.PickUpOrderDetailsActivity;
+import com.sellalio.fuwan.ui.mine.order.ReturnOrderDetailsActivity;
 import com.sellalio.fuwan.ui.mine.order.SubmitPickUpGoodsDetailActivity;
 
 import org.junit.Test;
@@ -285,10 +287,18 @@ public class AuctionOrderJobTest extends AppTestBase {
         Activity pickUp = follow();
         assertTrue(pickUp instanceof SubmitPickUpGoodsDetailActivity);
         assertTrue(AppDriver.screenTexts(pickUp).containsAll(Arrays.asList("张伟     13800000000", "地址：北京市北京市海淀区中关村大街 1 号", "铜鎏金香炉", "￥1320.00")));
+        tap(pickUp, "张伟     13800000000");
+        Activity addresses = follow();
+        assertTrue(waitFor(() -> AppDriver.screenTexts(addresses).toString().contains("张芳")));
+        AppDriver.tap(addresses, "上海市上海市浦东新区世纪大道 100 号");
+        assertTrue(addresses.isFinishing());
+        assertTrue(AppDriver.screenTexts(pickUp).contains("地址：上海市上海市浦东新区世纪大道 100 号"));
         tap(pickUp, "提交提货");
         assertTrue(waitFor(pickUp::isFinishing));
         assertEquals("提货成功，等待发货", lastToast());
-        assertEquals("2", backend.Store.find("pickupOrders", "id", 67).get("order_status").getAsString());
+        com.google.gson.JsonObject picked = backend.Store.find("pickupOrders", "id", 67);
+        assertEquals("2", picked.get("order_status").getAsString());
+        assertEquals("上海市上海市浦东新区世纪大道 100 号", picked.get("address").getAsString());
         assertTrue(waitFor(() -> !pageTexts(orders).contains("铜鎏金香炉")));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -307,5 +317,20 @@ public class AuctionOrderJobTest extends AppTestBase {
         Activity details = follow();
         assertTrue(details instanceof PickUpOrderDetailsActivity);
         assertTrue(AppDriver.screenTexts(details).containsAll(Arrays.asList("已完成", "顺丰速运 SF1400000060", "北京市北京市海淀区中关村大街 1 号")));
+    }
+
+    @Test
+    public void returnedSalesListedByTheirReturnsStatusWithTheRefund() throws Exception {
+        AppDriver.login("13900000000");
+        ARouter.getInstance().build("/mine/order/ReturnOrderActivity").navigation();
+        Activity returns = follow();
+        assertTrue(waitFor(() -> pageTexts(returns).containsAll(Arrays.asList("景德镇青花瓷瓶", "审核中", "明前龙井 250g", "已完成"))));
+        assertTrue(pageTexts(returns).toString().contains("退款金额：￥2200.00"));
+        tap(returns, "审核中");
+        assertTrue(waitFor(() -> pageTexts(returns).contains("景德镇青花瓷瓶") && !pageTexts(returns).contains("明前龙井 250g")));
+        tapOnPage(returns, "景德镇青花瓷瓶");
+        Activity details = follow();
+        assertTrue(details instanceof ReturnOrderDetailsActivity);
+        assertTrue(AppDriver.screenTexts(details).containsAll(Arrays.asList("审核中", "退款金额", "￥2200.00", "FW20261218001064")));
     }
 }

@@ -14,6 +14,7 @@ public class RateorderEntity {
     public List<DataDTO> data;
 
     public static class DataDTO {
+        public int id;
         @SerializedName("order_no")
         public String orderNo;
         @SerializedName("goods_name")
