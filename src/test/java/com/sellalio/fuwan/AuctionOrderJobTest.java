@@ -26,6 +26,8 @@ import com.sellalio.fuwan.ui.mine.order.ImmediatePaymentActivity;
 import com.sellalio.fuwan.ui.mine.order.MySalesOrderActivity;
 import com.sellalio.fuwan.ui.mine.order.MySalesOrderDetailsActivity;
 import com.sellalio.fuwan.ui.mine.order.PayBillOrderActivity;
+import com.sellalio.fuwan.ui.mine.order.PayBillOrderDetailsActivity;
+import com.sellalio.fuwan.ui.mine.setting.PaymentMethodsActivity;
 import com.sellalio.fuwan.ui.mine.order.PickUpOrderActivity;
 import com.sellalio.fuwan.ui.mine.order.PickUpOrderDetailsActivity;
 import com.sellalio.fuwan.ui.mine.order.ReturnOrderDetailsActivity;
@@ -332,5 +334,30 @@ public class AuctionOrderJobTest extends AppTestBase {
         Activity details = follow();
         assertTrue(details instanceof ReturnOrderDetailsActivity);
         assertTrue(AppDriver.screenTexts(details).containsAll(Arrays.asList("审核中", "退款金额", "￥2200.00", "FW20261218001064")));
+    }
+
+    @Test
+    public void orderDetailsShowTheStatusAndInfoAndCancelAnUnpaidOrder() throws Exception {
+        Activity orders = fromPersonalCenter("13800000000", "待付款");
+        assertTrue(waitFor(() -> shows(orders, "寿山石印章")));
+        tapOnPage(orders, "寿山石印章");
+        Activity details = follow();
+        assertTrue(details instanceof PayBillOrderDetailsActivity);
+        assertTrue(AppDriver.screenTexts(details).containsAll(Arrays.asList("待付款", "FW20261218000070", "2026-12-18 10:08:00", "￥760.00", "立即付款", "取消订单")));
+        tap(details, "取消订单");
+        tap(details, "确定");
+        assertTrue(waitFor(() -> "订单已取消".equals(lastToast())));
+        assertTrue(waitFor(() -> AppDriver.screenTexts(details).contains("已取消")));
+        assertFalse(AppDriver.screenTexts(details).contains("立即付款"));
+        assertEquals("13", status(70));
+    }
+
+    @Test
+    public void reauctionWithoutReceivingInfoLeadsToThePaymentMethods() throws Exception {
+        Activity orders = fromPersonalCenter("13600000061", "待转拍");
+        assertTrue(waitFor(() -> shows(orders, "手工银杯")));
+        tapInRow(orders, "手工银杯", "转拍");
+        assertTrue(follow() instanceof PaymentMethodsActivity);
+        assertEquals("1", status(69));
     }
 }
