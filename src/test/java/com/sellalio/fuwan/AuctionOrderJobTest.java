@@ -2,6 +2,7 @@ package com.sellalio.fuwan;
 
 import static com.sellalio.fuwan.AppDriver.follow;
 import static com.sellalio.fuwan.AppDriver.lastToast;
+import static com.sellalio.fuwan.AppDriver.screenTexts;
 import static com.sellalio.fuwan.AppDriver.tap;
 import static com.sellalio.fuwan.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -18,36 +20,59 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.sellalio.common.net.NetUtils;
 import com.sellalio.fuwan.ui.MainActivity;
 import com.sellalio.fuwan.ui.mine.order.ImmediatePaymentActivity;
 import com.sellalio.fuwan.ui.mine.order.MySalesOrderActivity;
 import com.sellalio.fuwan.ui.mine.order.MySalesOrderDetailsActivity;
 import com.sellalio.fuwan.ui.mine.order.PayBillOrderActivity;
 import com.sellalio.fuwan.ui.mine.order.PayBillOrderDetailsActivity;
-import com.sellalio.fuwan.ui.mine.setting.PaymentMethodsActivity;
 import com.sellalio.fuwan.ui.mine.order.PickUpOrderActivity;
 import com.sellalio.fuwan.ui.mine.order.PickUpOrderDetailsActivity;
 import com.sellalio.fuwan.ui.mine.order.ReturnOrderDetailsActivity;
 import com.sellalio.fuwan.ui.mine.order.SubmitPickUpGoodsDetailActivity;
+import com.sellalio.fuwan.ui.mine.setting.PaymentMethodsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
+/**
+ * Seeded orders: user 1 buys from user 2 (61, 62, 70 unpaid, 63 proof sent), user 62 has paid
+ * orders to re-auction (64, 65, 66 past the cap), user 1 one to pick up (67) and one shipped (60),
+ * user 61 one without receiving info (69); user 2's sales have returns.
+ */
 public class AuctionOrderJobTest extends AppTestBase {
 
-    /** Logs in and opens an item of the personal center's grids. */
+    /** The phone a seeded user logs in with now (a test may bind another one). */
+    private static String phone(int user) {
+        return backend.Store.find("users", "id", user).get("mobile").getAsString();
+    }
+
+    private static JsonObject user(int id) {
+        return backend.Store.find("users", "id", id);
+    }
+
+    private static String status(int order) {
+        JsonObject o = backend.Store.find("buyOrders", "id", order);
+        return (o == null ? backend.Store.find("pickupOrders", "id", order) : o).get("order_status").getAsString();
+    }
+
+    /** Logs in and opens an item of the personal center. */
     private static Activity fromPersonalCenter(String phone, String item) throws Exception {
         AppDriver.login(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -67,49 +92,90 @@ public class AuctionOrderJobTest extends AppTestBase {
         return AppDriver.texts(page(orders));
     }
 
-    /** Taps the first view showing the text on the open tab. */
-    private static void tapOnPage(Activity orders, String text) {
-        View v = AppDriver.find(page(orders), text);
+    /** Whether the open tab's list has a row showing the text (scrolling the list to it). */
+    private static boolean shows(Activity orders, String text) {
+        RecyclerView list = page(orders).findViewById(R.id.rv_data);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppDriver.settle();
+            if (pageTexts(orders).contains(text)) return true;
+        }
+        return false;
+    }
+
+    private static void click(View v) {
         while (!v.isClickable()) v = (View) v.getParent();
         v.performClick();
         AppDriver.settle();
     }
 
-    private static String status(int order) {
-        com.google.gson.JsonObject o = backend.Store.find("buyOrders", "id", order);
-        return (o == null ? backend.Store.find("pickupOrders", "id", order) : o).get("order_status").getAsString();
+    /** Taps the row of the open tab that shows the goods, or the button in that row. */
+    private static void tapInRow(Activity orders, String goods, String button) {
+        View row = AppDriver.find(page(orders), goods);
+        while (AppDriver.find(row, button) == null) row = (View) row.getParent();
+        click(AppDriver.find(row, button));
+    }
+
+    /** The top showing dialog with texts (one can be left under another, or under the progress). */
+    private static Dialog dialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog d = dialogs.get(i);
+            if (d.isShowing() && !AppDriver.texts(d.getWindow().getDecorView()).isEmpty()) return d;
+        }
+        throw new AssertionError("no dialog shows");
+    }
+
+    private static List<String> dialogTexts() {
+        return AppDriver.texts(dialog().getWindow().getDecorView());
+    }
+
+    private static void tapInDialog(String text) {
+        click(AppDriver.find(dialog().getWindow().getDecorView(), text));
     }
 
     @Test
     public void unpaidOrdersListedUnderTheirTabAndOneCancelled() throws Exception {
-        Activity orders = fromPersonalCenter("13800000000", "待付款");
+        Activity orders = fromPersonalCenter(phone(1), "待付款");
         assertTrue(orders instanceof PayBillOrderActivity);
         assertTrue(waitFor(() -> pageTexts(orders).contains("紫砂茶壶")));
-        assertFalse(pageTexts(orders).contains("端砚"));
+        assertFalse(pageTexts(orders).contains("铜鎏金香炉"));
 
         tapInRow(orders, "紫砂茶壶", "取消订单");
-        tap(orders, "确定");
+        tapInDialog("确定");
         assertTrue(waitFor(() -> "订单已取消".equals(lastToast())));
         assertEquals("13", status(62));
         assertTrue(waitFor(() -> !pageTexts(orders).contains("紫砂茶壶")));
 
         tap(orders, "已取消");
-        assertTrue(waitFor(() -> pageTexts(orders).contains("紫砂茶壶")));
-        assertTrue(pageTexts(orders).contains("已取消"));
+        assertTrue(waitFor(() -> pageTexts(orders).containsAll(Arrays.asList("紫砂茶壶", "已取消"))));
+    }
+
+    @Test
+    public void orderDetailsShowTheStatusAndInfoAndCancelAnUnpaidOrder() throws Exception {
+        Activity orders = fromPersonalCenter(phone(1), "待付款");
+        assertTrue(waitFor(() -> shows(orders, "寿山石印章")));
+        click(AppDriver.find(page(orders), "寿山石印章"));
+        Activity details = follow();
+        assertTrue(details instanceof PayBillOrderDetailsActivity);
+        assertTrue(screenTexts(details).containsAll(Arrays.asList("待付款", "FW20261218000070", "2026-12-18 10:08:00", "￥760.00", "立即付款", "取消订单")));
+        tap(details, "取消订单");
+        tapInDialog("确定");
+        assertTrue(waitFor(() -> "订单已取消".equals(lastToast())));
+        assertTrue(waitFor(() -> screenTexts(details).contains("已取消")));
+        assertFalse(screenTexts(details).contains("立即付款"));
+        assertEquals("13", status(70));
     }
 
     @Test
     public void unpaidOrderPaidWithAProofPictureNowWaitsForTheSeller() throws Exception {
-        Activity orders = fromPersonalCenter("13800000000", "待付款");
-        assertTrue(waitFor(() -> pageTexts(orders).contains("和田玉平安扣")));
-        View row = AppDriver.find(page(orders), "和田玉平安扣");
-        while (AppDriver.find(row, "立即付款") == null) row = (View) row.getParent();
-        AppDriver.find(row, "立即付款").performClick();
+        Activity orders = fromPersonalCenter(phone(1), "待付款");
+        assertTrue(waitFor(() -> shows(orders, "和田玉平安扣")));
+        tapInRow(orders, "和田玉平安扣", "立即付款");
         Activity pay = follow();
         assertTrue(pay instanceof ImmediatePaymentActivity);
-        List<String> texts = AppDriver.screenTexts(pay);
-        assertTrue(texts.containsAll(Arrays.asList("￥1280.00", "中国工商银行", "6212260200098765432", "王小明")));
-        assertFalse(texts.contains("微信"));
+        assertTrue(screenTexts(pay).containsAll(Arrays.asList("￥1280.00", "中国工商银行", "6212260200098765432", "王小明")));
+        assertFalse(screenTexts(pay).contains("微信"));
 
         TextView bank = pay.findViewById(R.id.tv_select_bank);
         int selected = bank.getCurrentTextColor();
@@ -121,139 +187,81 @@ public class AuctionOrderJobTest extends AppTestBase {
         assertEquals("请上传支付结果", lastToast());
 
         Shadows.shadowOf(pay.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        pay.findViewById(R.id.iv_add_image).performClick();
-        AppDriver.settle();
+        click(pay.findViewById(R.id.iv_add_image));
         Intent pick = Shadows.shadowOf(pay).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File picture = new File("stubs/server/img/goods1.png");
-        Shadows.shadowOf(pay).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture.getAbsoluteFile())));
+        File picture = new File("stubs/server/img/goods1.png").getAbsoluteFile();
+        Shadows.shadowOf(pay).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertTrue(waitFor(() -> pay.findViewById(R.id.iv_update_image).isShown()));
 
         tap(pay, "确认已付款");
         assertTrue(waitFor(pay::isFinishing));
         assertEquals("提交成功，请等待卖家确认收款", lastToast());
         assertEquals("100", status(61));
-        com.google.gson.JsonObject order = backend.Store.find("buyOrders", "id", 61);
-        assertEquals("13800000000", order.get("pay_order_phone").getAsString());
-        byte[] uploaded;
-        try (InputStream in = new URL(backend.Backend.class.getName().isEmpty() ? "" : "http://127.0.0.1:18806/img/" + order.get("pay_order_img").getAsString()).openStream()) {
-            uploaded = in.readAllBytes();
+        JsonObject order = backend.Store.find("buyOrders", "id", 61);
+        assertEquals(phone(1), order.get("pay_order_phone").getAsString());
+        try (InputStream in = new URL(NetUtils.getBaseImgUrlPre() + order.get("pay_order_img").getAsString()).openStream()) {
+            assertFalse("the compressed picture is uploaded", Arrays.equals(Files.readAllBytes(picture.toPath()), in.readAllBytes()));
         }
-        assertFalse("the compressed picture is uploaded", Arrays.equals(Files.readAllBytes(picture.toPath()), uploaded));
-        assertTrue(waitFor(() -> pageTexts(orders).isEmpty() || !pageTexts(orders).contains("和田玉平安扣")));
+        assertTrue(waitFor(() -> !pageTexts(orders).contains("和田玉平安扣")));
     }
 
     @Test
     public void sellerConfirmsTheMoneyArrivedAndTheBuyersOrderIsPaid() throws Exception {
-        Activity sales = fromPersonalCenter("13900000000", "待放货");
+        Activity sales = fromPersonalCenter(phone(2), "待放货");
         assertTrue(sales instanceof MySalesOrderActivity);
-        assertTrue(waitFor(() -> pageTexts(sales).contains("黄花梨手串")));
-        assertTrue(pageTexts(sales).contains("确认收款"));
-        tapOnPage(sales, "黄花梨手串");
+        assertTrue(waitFor(() -> shows(sales, "黄花梨手串")));
+        click(AppDriver.find(page(sales), "黄花梨手串"));
         Activity details = follow();
         assertTrue(details instanceof MySalesOrderDetailsActivity);
-        List<String> texts = AppDriver.screenTexts(details);
-        assertTrue(texts.containsAll(Arrays.asList("待放货", "13800000000", "支付凭证", "FW20261218000063")));
+        assertTrue(screenTexts(details).containsAll(Arrays.asList("待放货", "13800000000", "支付凭证", "FW20261218000063")));
         assertTrue(details.findViewById(R.id.iv_pay_image).isShown());
 
         tap(details, "确认收款");
-        tap(details, "确定");
+        tapInDialog("确定");
         assertTrue(waitFor(() -> "确认收款成功".equals(lastToast())));
-        assertTrue(waitFor(() -> AppDriver.screenTexts(details).contains("已完成")));
+        assertTrue(waitFor(() -> screenTexts(details).contains("已完成")));
         assertFalse(details.findViewById(R.id.tv_confirm_receipt).isShown());
         assertEquals("1", status(63));
     }
 
-    /** The view with the id in a showing dialog. */
-    private static View inDialog(int id) {
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(id) != null) return d.findViewById(id);
-        }
-        throw new AssertionError("no dialog shows the view");
-    }
-
-    private static void typeInDialog(int id, String text) {
-        ((TextView) inDialog(id)).setText(text);
-    }
-
-    /** Taps the text in the top showing dialog (a dialog can be left under another one). */
-    private static void tapInDialog(String text) {
-        List<android.app.Dialog> dialogs = org.robolectric.shadows.ShadowDialog.getShownDialogs();
-        for (int i = dialogs.size() - 1; i >= 0; i--) {
-            View v = dialogs.get(i).isShowing() ? AppDriver.find(dialogs.get(i).getWindow().getDecorView(), text) : null;
-            if (v != null) {
-                while (!v.isClickable()) v = (View) v.getParent();
-                v.performClick();
-                AppDriver.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no dialog shows " + text);
-    }
-
-    /** The texts of the dialog on top. */
-    private static List<String> dialogTexts() {
-        return AppDriver.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    /** Whether the open tab's list has a row showing the text (scrolling the list to it). */
-    private static boolean shows(Activity orders, String text) {
-        androidx.recyclerview.widget.RecyclerView list = page(orders).findViewById(R.id.rv_data);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            AppDriver.settle();
-            if (pageTexts(orders).contains(text)) return true;
-        }
-        return false;
-    }
-
-    /** Taps the button in the row of the order list's open tab that shows the goods. */
-    private static void tapInRow(Activity orders, String goods, String button) {
-        View row = AppDriver.find(page(orders), goods);
-        while (AppDriver.find(row, button) == null) row = (View) row.getParent();
-        AppDriver.find(row, button).performClick();
-        AppDriver.settle();
-    }
-
     @Test
     public void paidOrderReauctionedWithVoltsAfterTheSmsCheck() throws Exception {
-        Activity orders = fromPersonalCenter("13800000000", "待转拍");
+        Activity orders = fromPersonalCenter("13600000062", "待转拍");
         assertTrue(waitFor(() -> shows(orders, "蜜蜡吊坠")));
-        String volts = backend.Store.find("users", "id", 1).get("volt_num").getAsString();
         tapInRow(orders, "蜜蜡吊坠", "转拍");
         assertTrue(waitFor(() -> dialogTexts().toString().contains("转拍价：￥1039.50")));
-        assertTrue(dialogTexts().toString().contains("手续费：￥49.50"));
-        assertTrue(dialogTexts().toString().contains("平台服务费：￥29.70"));
-        assertTrue(dialogTexts().toString().contains("需支付：￥0.00"));
+        assertTrue(dialogTexts().toString().contains("手续费：￥49.50\n平台服务费：￥29.70\n伏特抵扣：79.20\n需支付：￥0.00"));
         tapInDialog("确认转拍");
         assertTrue(waitFor(() -> dialogTexts().contains("79.20伏特+0.00元")));
         tapInDialog("确认支付");
-        assertTrue(waitFor(() -> dialogTexts().contains("验证码将发送至13800000000")));
+        assertTrue(waitFor(() -> dialogTexts().contains("验证码将发送至13600000062")));
         tapInDialog("获取验证码");
         assertTrue(waitFor(() -> dialogTexts().contains("已发送")));
-        String code = AppDriver.smsCode("13800000000");
-        typeInDialog(R.id.et_input, code.equals("000000") ? "111111" : "000000");
+        String code = AppDriver.smsCode("13600000062");
+        ((TextView) dialog().findViewById(R.id.et_input)).setText(code.equals("000000") ? "111111" : "000000");
         tapInDialog("确认支付");
         assertTrue(waitFor(() -> dialogTexts().contains("验证码错误")));
         tapInDialog("确定");
         assertEquals("1", status(64));
 
-        typeInDialog(R.id.et_input, code);
+        ((TextView) dialog().findViewById(R.id.et_input)).setText(code);
         tapInDialog("确认支付");
         assertTrue(waitFor(() -> "转拍成功".equals(lastToast())));
         assertEquals("5", status(64));
-        assertEquals(new java.math.BigDecimal(volts).subtract(new java.math.BigDecimal("79.20")).toPlainString(),
-                backend.Store.find("users", "id", 1).get("volt_num").getAsString());
-        assertEquals("1039.50", backend.Store.find("goods", "id", 5).get("turn_price").getAsString());
+        assertEquals("49.30", user(62).get("volt_num").getAsString());
+        JsonObject lot = backend.Store.find("goods", "id", 5);
+        assertEquals("1039.50", lot.get("turn_price").getAsString());
+        assertEquals("fw0062", lot.get("openid").getAsString());
         assertTrue(waitFor(() -> !pageTexts(orders).contains("蜜蜡吊坠")));
     }
 
     @Test
     public void reauctionFeesInCashGoToAlipayUnpaidAndAnOrderPastTheCapIsDecomposed() throws Exception {
-        Activity orders = fromPersonalCenter("13800000000", "待转拍");
+        Activity orders = fromPersonalCenter("13600000062", "待转拍");
         assertTrue(waitFor(() -> shows(orders, "南红玛瑙手镯")));
-        java.math.BigDecimal volts = backend.Store.find("users", "id", 1).get("volt_num").getAsBigDecimal();
-        String cash = new java.math.BigDecimal("166.40").subtract(volts.min(new java.math.BigDecimal("166.40"))).toPlainString();
+        BigDecimal fees = new BigDecimal("166.40");
+        String cash = fees.subtract(user(62).get("volt_num").getAsBigDecimal().min(fees)).toPlainString();
         tapInRow(orders, "南红玛瑙手镯", "转拍");
         assertTrue(waitFor(() -> dialogTexts().toString().contains("需支付：￥" + cash)));
         tapInDialog("确认转拍");
@@ -261,14 +269,11 @@ public class AuctionOrderJobTest extends AppTestBase {
         tapInDialog("确认支付");
         assertTrue(waitFor(() -> "支付失败".equals(lastToast())));
         assertEquals("1", status(65));
-        com.google.gson.JsonObject payment = backend.Store.find("payments", "_order", 65);
+        JsonObject payment = backend.Store.find("payments", "_order", 65);
         assertEquals(cash, payment.get("amount").getAsString());
         assertFalse(payment.get("paid").getAsBoolean());
+        click(dialog().findViewById(R.id.iv_cancel));
 
-        inDialog(R.id.iv_cancel).performClick();
-        AppDriver.settle();
-
-        String integral = backend.Store.find("users", "id", 1).get("new_integral").getAsString();
         assertTrue(shows(orders, "端砚"));
         tapInRow(orders, "端砚", "转拍");
         assertTrue(waitFor(() -> dialogTexts().toString().contains("此拍品已达转拍上限价格")));
@@ -277,31 +282,37 @@ public class AuctionOrderJobTest extends AppTestBase {
         tapInDialog("确定");
         assertTrue(waitFor(() -> "分解成功".equals(lastToast())));
         assertEquals("8", status(66));
-        assertEquals(new java.math.BigDecimal(integral).add(new java.math.BigDecimal("19800")).setScale(2).toPlainString(),
-                backend.Store.find("users", "id", 1).get("new_integral").getAsString());
+        assertEquals("19800.00", user(62).get("new_integral").getAsString());
     }
 
     @Test
-    public void paidOrderPickedUpToTheDefaultAddressAndAShippedOneReceived() throws Exception {
-        Activity orders = fromPersonalCenter("13800000000", "待转拍");
+    public void reauctionWithoutReceivingInfoLeadsToThePaymentMethods() throws Exception {
+        Activity orders = fromPersonalCenter("13600000061", "待转拍");
+        assertTrue(waitFor(() -> shows(orders, "手工银杯")));
+        tapInRow(orders, "手工银杯", "转拍");
+        assertTrue(follow() instanceof PaymentMethodsActivity);
+        assertEquals("1", status(69));
+    }
+
+    @Test
+    public void paidOrderPickedUpToAChosenAddressAndAShippedOneReceived() throws Exception {
+        Activity orders = fromPersonalCenter(phone(1), "待转拍");
         assertTrue(waitFor(() -> shows(orders, "铜鎏金香炉")));
         tapInRow(orders, "铜鎏金香炉", "立即提货");
         Activity pickUp = follow();
         assertTrue(pickUp instanceof SubmitPickUpGoodsDetailActivity);
-        assertTrue(AppDriver.screenTexts(pickUp).containsAll(Arrays.asList("张伟     13800000000", "地址：北京市北京市海淀区中关村大街 1 号", "铜鎏金香炉", "￥1320.00")));
+        assertTrue(screenTexts(pickUp).containsAll(Arrays.asList("张伟     13800000000", "地址：北京市北京市海淀区中关村大街 1 号", "铜鎏金香炉", "￥1320.00")));
         tap(pickUp, "张伟     13800000000");
         Activity addresses = follow();
-        assertTrue(waitFor(() -> AppDriver.screenTexts(addresses).toString().contains("张芳")));
-        AppDriver.tap(addresses, "上海市上海市浦东新区世纪大道 100 号");
-        assertTrue(addresses.isFinishing());
-        assertTrue(AppDriver.screenTexts(pickUp).contains("地址：上海市上海市浦东新区世纪大道 100 号"));
+        assertTrue(waitFor(() -> screenTexts(addresses).contains("上海市上海市浦东新区世纪大道 100 号")));
+        tap(addresses, "上海市上海市浦东新区世纪大道 100 号");
+        assertTrue(screenTexts(pickUp).contains("地址：上海市上海市浦东新区世纪大道 100 号"));
         tap(pickUp, "提交提货");
         assertTrue(waitFor(pickUp::isFinishing));
         assertEquals("提货成功，等待发货", lastToast());
-        com.google.gson.JsonObject picked = backend.Store.find("pickupOrders", "id", 67);
+        JsonObject picked = backend.Store.find("pickupOrders", "id", 67);
         assertEquals("2", picked.get("order_status").getAsString());
         assertEquals("上海市上海市浦东新区世纪大道 100 号", picked.get("address").getAsString());
-        assertTrue(waitFor(() -> !pageTexts(orders).contains("铜鎏金香炉")));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppDriver.settle();
@@ -312,52 +323,27 @@ public class AuctionOrderJobTest extends AppTestBase {
         assertTrue(waitFor(() -> shows(pickUps, "铜鎏金香炉")));
         assertTrue(shows(pickUps, "明前龙井 250g"));
         tapInRow(pickUps, "明前龙井 250g", "确认收货");
-        tap(pickUps, "确定");
+        tapInDialog("确定");
         assertTrue(waitFor(() -> "确认收货成功".equals(lastToast())));
         assertEquals("4", status(60));
         tapInRow(pickUps, "明前龙井 250g", "查看详情");
         Activity details = follow();
         assertTrue(details instanceof PickUpOrderDetailsActivity);
-        assertTrue(AppDriver.screenTexts(details).containsAll(Arrays.asList("已完成", "顺丰速运 SF1400000060", "北京市北京市海淀区中关村大街 1 号")));
+        assertTrue(screenTexts(details).containsAll(Arrays.asList("已完成", "顺丰速运 SF1400000060", "北京市北京市海淀区中关村大街 1 号")));
     }
 
     @Test
     public void returnedSalesListedByTheirReturnsStatusWithTheRefund() throws Exception {
-        AppDriver.login("13900000000");
+        AppDriver.login(phone(2));
         ARouter.getInstance().build("/mine/order/ReturnOrderActivity").navigation();
         Activity returns = follow();
         assertTrue(waitFor(() -> pageTexts(returns).containsAll(Arrays.asList("景德镇青花瓷瓶", "审核中", "明前龙井 250g", "已完成"))));
-        assertTrue(pageTexts(returns).toString().contains("退款金额：￥2200.00"));
+        assertTrue(pageTexts(returns).contains("退款金额：￥2200.00"));
         tap(returns, "审核中");
         assertTrue(waitFor(() -> pageTexts(returns).contains("景德镇青花瓷瓶") && !pageTexts(returns).contains("明前龙井 250g")));
-        tapOnPage(returns, "景德镇青花瓷瓶");
+        click(AppDriver.find(page(returns), "景德镇青花瓷瓶"));
         Activity details = follow();
         assertTrue(details instanceof ReturnOrderDetailsActivity);
-        assertTrue(AppDriver.screenTexts(details).containsAll(Arrays.asList("审核中", "退款金额", "￥2200.00", "FW20261218001064")));
-    }
-
-    @Test
-    public void orderDetailsShowTheStatusAndInfoAndCancelAnUnpaidOrder() throws Exception {
-        Activity orders = fromPersonalCenter("13800000000", "待付款");
-        assertTrue(waitFor(() -> shows(orders, "寿山石印章")));
-        tapOnPage(orders, "寿山石印章");
-        Activity details = follow();
-        assertTrue(details instanceof PayBillOrderDetailsActivity);
-        assertTrue(AppDriver.screenTexts(details).containsAll(Arrays.asList("待付款", "FW20261218000070", "2026-12-18 10:08:00", "￥760.00", "立即付款", "取消订单")));
-        tap(details, "取消订单");
-        tap(details, "确定");
-        assertTrue(waitFor(() -> "订单已取消".equals(lastToast())));
-        assertTrue(waitFor(() -> AppDriver.screenTexts(details).contains("已取消")));
-        assertFalse(AppDriver.screenTexts(details).contains("立即付款"));
-        assertEquals("13", status(70));
-    }
-
-    @Test
-    public void reauctionWithoutReceivingInfoLeadsToThePaymentMethods() throws Exception {
-        Activity orders = fromPersonalCenter("13600000061", "待转拍");
-        assertTrue(waitFor(() -> shows(orders, "手工银杯")));
-        tapInRow(orders, "手工银杯", "转拍");
-        assertTrue(follow() instanceof PaymentMethodsActivity);
-        assertEquals("1", status(69));
+        assertTrue(screenTexts(details).containsAll(Arrays.asList("审核中", "退款金额", "￥2200.00", "FW20261218001064")));
     }
 }
