@@ -168,7 +168,7 @@ final class WalletApi {
             voltLog(user, 2, volt, "购买" + ticket.get("name").getAsString(), null);
         }
         ticket.addProperty("num", ticket.get("num").getAsInt() - 1);
-        user.addProperty("_ticket_uses", user.get("_ticket_uses").getAsInt() + ticket.get("_uses").getAsInt());
+        user.addProperty("_ticket_uses", (user.has("_ticket_uses") ? user.get("_ticket_uses").getAsInt() : 0) + ticket.get("_uses").getAsInt());
         String end = user.get("auction_end_text").getAsString();
         long from = Math.max(System.currentTimeMillis(), end.isEmpty() ? 0 : parse(end));
         user.addProperty("auction_end_text", Store.time(from + ticket.get("days").getAsLong() * 86_400_000L));
