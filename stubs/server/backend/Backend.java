@@ -79,6 +79,7 @@ public final class Backend {
             MineApi.register();
             ShareApi.register();
             ShopApi.register();
+            IntegralApi.register();
             WalletApi.register();
             s.createContext("/", Backend::dispatch);
             s.setExecutor(Executors.newFixedThreadPool(4, r -> {

@@ -308,7 +308,7 @@ final class ShopApi {
     // ---- points ----
 
     /** Changes the user's record of points: type 1 gained, 2 spent. */
-    private static void pointsLog(JsonObject user, String content, BigDecimal num, int type) {
+    static void pointsLog(JsonObject user, String content, BigDecimal num, int type) {
         JsonObject l = new JsonObject();
         l.addProperty("id", Store.nextId("integral_logs"));
         l.addProperty("_uid", user.get("id").getAsInt());

@@ -1,7 +1,10 @@
 package com.sellalio.fuwan.entity;
 
 /**
- * Result of submitting a points-mall order. No field is read yet; the data must be a JSON object.
+ * Result of submitting a points-mall order: the new unpaid order.
  */
 public class AddBuyOrderDetailsEntity {
+    public int id;
+    public String allintegral;
+    public String allprice;
 }

@@ -14,6 +14,7 @@ public class IntegralOrderEntity {
     public List<DataDTO> data;
 
     public static class DataDTO {
+        public int id;
         public String ordersn;
         /**
          * 0 to 3, the order state.
@@ -29,5 +30,11 @@ public class IntegralOrderEntity {
          * Must not be null.
          */
         public List<IntegralGoodsListEntity> goods;
+        @SerializedName("express_other")
+        public String express;
+        @SerializedName("express_code")
+        public String expressCode;
+        @SerializedName("express_no_other")
+        public String expressNo;
     }
 }

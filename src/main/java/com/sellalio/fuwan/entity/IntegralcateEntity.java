@@ -1,7 +1,9 @@
 package com.sellalio.fuwan.entity;
 
 /**
- * One points-mall category, parsed from a JSON array. No field is read yet.
+ * One points-mall category, parsed from a JSON array.
  */
 public class IntegralcateEntity {
+    public int id;
+    public String name;
 }

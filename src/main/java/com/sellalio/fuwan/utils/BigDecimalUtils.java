@@ -16,6 +16,13 @@ public class BigDecimalUtils {
     }
 
     /**
+     * a × b，保留 scale 位小数（舍去多余位）
+     */
+    public static String mul(String a, String b, int scale) {
+        return new BigDecimal(a).multiply(new BigDecimal(b)).setScale(scale, RoundingMode.DOWN).toPlainString();
+    }
+
+    /**
      * a 大于 b 时为 true
      */
     public static boolean compare(String a, String b) {

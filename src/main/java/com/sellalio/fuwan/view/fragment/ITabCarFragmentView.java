@@ -11,9 +11,9 @@ public interface ITabCarFragmentView extends IBaseFragmentView {
     void integralCart(List<IntegralCartEntity> integralCartEntities);
 
     /**
-     * Tells the view that the cart item at position now has num units.
+     * Tells the view that the cart item at position changed by one: type 1 added, 0 taken away.
      */
-    void carUpdateNum(int position, int num);
+    void carUpdateNum(int type, int position);
 
     void integralnumSuccess(String enity);
 }

@@ -6,12 +6,12 @@ import com.sellalio.fuwan.entity.IntegralCartEntity;
 import java.util.List;
 
 /**
- * carUpdateNum pairs a position with a count, and integralCart delivers a List.
+ * carUpdateNum gets the change type (1 +1, 0 −1) and the position, and integralCart delivers a List.
  */
 public interface IIntegralMallCarView extends IBaseView {
     void integralCart(List<IntegralCartEntity> datas);
 
-    void carUpdateNum(int position, int count);
+    void carUpdateNum(int type, int position);
 
     void integralnumSuccess(String s);
 
