@@ -119,6 +119,12 @@ public class IntegralJobTest extends AppTestBase {
         tap(orders, "确认收货");
         assertTrue(waitFor(() -> order.get("status").getAsInt() == 3));
         tap(orders, "已完成");
+        tap(orders, "查看物流");
+        assertTrue(shows(follow(), "顺丰速运"));
+        tap(orders, "查看详情");
+        Activity details = follow();
+        assertTrue(shows(details, "紫砂茶宠"));
+        assertTrue(screenTexts(details).contains("已完成"));
         tap(orders, "删除订单");
         assertTrue(waitFor(() -> order.has("_deleted")));
     }
