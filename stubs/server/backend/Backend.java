@@ -79,6 +79,7 @@ public final class Backend {
             MineApi.register();
             ShareApi.register();
             ShopApi.register();
+            IntegralApi.register();
             WalletApi.register();
             OrderApi.register();
             s.createContext("/", Backend::dispatch);
