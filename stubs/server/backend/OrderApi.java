@@ -111,10 +111,8 @@ final class OrderApi {
             sell.remove("_buy");
         }
         JsonObject g = Store.find("goods", "id", o.get("goods_id").getAsInt());
-        if (g != null) {
-            g.addProperty("stock", 1);
-            g.addProperty("count", g.get("count").getAsInt() + 1);
-        }
+        g.addProperty("stock", 1);
+        g.addProperty("count", g.get("count").getAsInt() + 1);
         return Backend.ok("订单已取消", null);
     }
 
@@ -282,30 +280,57 @@ final class OrderApi {
         }
         u.addProperty("volt_num", money(u.get("volt_num").getAsBigDecimal().subtract(f.get("use_volt_num").getAsBigDecimal())));
         o.addProperty("order_status", 5);
+        sale(o, u.get("id").getAsInt(), f.get("starting").getAsString());
+        JsonObject g = Store.find("goods", "id", o.get("goods_id").getAsInt());
+        g.addProperty("turn_price", f.get("starting").getAsString());
+        g.addProperty("openid", u.get("openid").getAsString());
+        g.addProperty("stock", 1);
+        g.addProperty("count", 1);
+        return Backend.ok("转拍成功", null);
+    }
+
+    /** A new sale of the order's lot by the user, for sale (5) at the price. */
+    private static JsonObject sale(JsonObject order, int user, String price) {
         JsonObject s = new JsonObject();
         int id = Store.nextId("sellOrders");
         s.addProperty("id", id);
         s.addProperty("order_no", String.format("ZP%tY%<tm%<td%<tH%<tM%<tS%04d", System.currentTimeMillis(), id));
         for (String key : new String[]{"goods_id", "goods_name", "main_thumb", "good_info"}) {
-            s.add(key, o.get(key).deepCopy());
+            s.add(key, order.get(key).deepCopy());
         }
-        s.addProperty("turn_price", f.get("starting").getAsString());
+        s.addProperty("turn_price", price);
         s.addProperty("order_status", 5);
         s.addProperty("created_at", Store.now());
         s.addProperty("chued_at", "");
         s.addProperty("pay_order_phone", "");
         s.addProperty("pay_order_img", "");
         s.addProperty("rate_status", 0);
-        s.addProperty("_user", u.get("id").getAsInt());
+        s.addProperty("_user", user);
         Store.table("sellOrders").add(s);
-        JsonObject g = Store.find("goods", "id", o.get("goods_id").getAsInt());
-        if (g != null) {
-            g.addProperty("turn_price", f.get("starting").getAsString());
-            g.addProperty("openid", u.get("openid").getAsString());
-            g.addProperty("stock", 1);
-            g.addProperty("count", 1);
+        return s;
+    }
+
+    /**
+     * A lot with an owner ("_seller") was bought: the owner's sale of it (its re-auction, else a
+     * new one) waits for the buyer's money.
+     */
+    static void sold(JsonObject buy) {
+        int seller = buy.get("_seller").getAsInt();
+        if (seller == 0) {
+            return;
         }
-        return Backend.ok("转拍成功", null);
+        JsonObject sale = null;
+        for (JsonObject s : Store.filter("sellOrders", "_user", seller)) {
+            if (s.get("goods_id").getAsInt() == buy.get("goods_id").getAsInt() && is(s, 5)) {
+                sale = s;
+            }
+        }
+        if (sale == null) {
+            sale = sale(buy, seller, buy.get("turn_price").getAsString());
+        }
+        sale.addProperty("order_status", 18);
+        sale.addProperty("_buy", buy.get("id").getAsInt());
+        buy.addProperty("_sell", sale.get("id").getAsInt());
     }
 
     /** A paid order is sent to one of the user's addresses: it moves to the pick-up orders. */
