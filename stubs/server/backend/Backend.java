@@ -76,6 +76,7 @@ public final class Backend {
             StartApi.register();
             AccountApi.register();
             FileApi.register();
+            AuctionApi.register();
             s.createContext("/", Backend::dispatch);
             s.setExecutor(Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "backend");

@@ -67,22 +67,11 @@ final class StartApi {
      */
     private static JsonObject newgoods() {
         long now = System.currentTimeMillis();
-        Calendar midnight = Calendar.getInstance();
-        midnight.setTimeInMillis(now);
-        midnight.add(Calendar.DAY_OF_MONTH, 1);
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        midnight.set(Calendar.SECOND, 0);
-        midnight.set(Calendar.MILLISECOND, 0);
-        long leftToday = midnight.getTimeInMillis() - now;
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : Store.table("sessions")) {
-            long startIn = s.get("_startIn").getAsLong() * 60000L;
-            if (startIn > 0 && startIn < 86400000L) {
-                startIn = Math.min(startIn, leftToday / 2);
-            }
-            long start = now + startIn / 1000 * 1000;
-            long end = start + s.get("_length").getAsLong() * 60000L;
+            long[] times = times(s, now);
+            long start = times[0];
+            long end = times[1];
             JsonObject v = Store.view(s);
             v.addProperty("start_time", Store.time(start));
             v.addProperty("end_time", Store.time(end));
@@ -101,6 +90,23 @@ final class StartApi {
         out.sort(Comparator.comparing((JsonObject v) -> v.get("itemType").getAsInt())
                 .thenComparing(v -> v.get("start_time").getAsString()));
         return Backend.ok(out);
+    }
+
+    /** A session's start and end at the time now, as newgoods describes. */
+    static long[] times(JsonObject s, long now) {
+        Calendar midnight = Calendar.getInstance();
+        midnight.setTimeInMillis(now);
+        midnight.add(Calendar.DAY_OF_MONTH, 1);
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        midnight.set(Calendar.MILLISECOND, 0);
+        long startIn = s.get("_startIn").getAsLong() * 60000L;
+        if (startIn > 0 && startIn < 86400000L) {
+            startIn = Math.min(startIn, (midnight.getTimeInMillis() - now) / 2);
+        }
+        long start = now + startIn / 1000 * 1000;
+        return new long[]{start, start + s.get("_length").getAsLong() * 60000L};
     }
 
     /** Agreement text by type (15 user agreement, 16 privacy policy). */

@@ -35,10 +35,10 @@ public class HomeGoodsSessionChildAdapter extends BaseQuickAdapter<HomeGoodsEnti
                 holder.setBackgroundRes(R.id.tv_status, R.drawable.bg_e4e7f2_3);
                 holder.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.color_434343));
                 holder.setText(R.id.tv_status, "待开场");
-            } else {//以结束
+            } else {//已结束
                 holder.setBackgroundRes(R.id.tv_status, R.drawable.bg_e4e7f2_3);
                 holder.setTextColor(R.id.tv_status, ContextCompat.getColor(mContext, R.color.color_434343));
-                holder.setText(R.id.tv_status, "以结束");
+                holder.setText(R.id.tv_status, "已结束");
             }
         } catch (Exception e) {
             e.printStackTrace();

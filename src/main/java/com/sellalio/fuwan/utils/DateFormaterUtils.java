@@ -2,7 +2,6 @@ package com.sellalio.fuwan.utils;
 
 import com.sellalio.fuwan.entity.CalculateCountTimeEntity;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -15,8 +14,13 @@ public class DateFormaterUtils {
 
     private static final String PATTERN = "yyyy-MM-dd HH:mm:ss";
 
-    public static Date toDate(String time) throws ParseException {
-        return new SimpleDateFormat(PATTERN, Locale.CHINA).parse(time);
+    /** The time, or null when it does not parse. */
+    public static Date toDate(String time) {
+        try {
+            return new SimpleDateFormat(PATTERN, Locale.CHINA).parse(time);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static String longToDataStr(long time) {
@@ -31,7 +35,7 @@ public class DateFormaterUtils {
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(toDate(time));
             return calendar.get(Calendar.HOUR_OF_DAY);
-        } catch (ParseException e) {
+        } catch (Exception e) {
             return 0;
         }
     }

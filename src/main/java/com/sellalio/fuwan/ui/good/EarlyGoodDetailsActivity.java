@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -64,6 +65,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 产品详情页
  */
+@Route(path = "/good/EarlyGoodDetailsActivity")
 public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPresenter, IEarlyGoodDetailsView> implements IEarlyGoodDetailsView {
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -296,6 +298,11 @@ public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
             } else if (!TextUtils.isEmpty(detailsEntity.content)) {
                 llGoodsDetailsWeb.setVisibility(View.VISIBLE);
                 rvGoodsDetailsImg.setVisibility(View.GONE);
+                // details are reloaded on every resume, so drop the previous web view first
+                if (webView != null) {
+                    llGoodsDetailsWeb.removeView(webView);
+                    webView.destroy();
+                }
                 // The reference is kept so onDestroy can destroy this web view.
                 webView = new GoodsDetailsWebView(this);
                 webView.loadData(detailsEntity.content);
@@ -397,10 +404,13 @@ public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
         } else if (goodCalculateCountTime.type == 1) {
 //            状态：进行中
             startCountdown(goodCalculateCountTime.countTime);
-            // Buying is enabled only when numberNum > 0, status is 1 and stock is 1. Later
-            // branches are checked in order, so an unlisted item is reported before a pending
-            // payment.
-            if (mGoodDetailsEntity.numberNum > 0 && mGoodDetailsEntity.status == 1 && mGoodDetailsEntity.stock == 1) {
+            // The owner's own lot is never offered. Otherwise buying is enabled only when
+            // numberNum > 0, status is 1 and stock is 1. Later branches are checked in order, so
+            // an unlisted item is reported before a pending payment.
+            if (mPresenter.checkIsLogin() && TextUtils.equals(mGoodDetailsEntity.openid, UserInfoManager.getUser().openid)) {
+                tvBuyNow.setText("委托人不可以抢拍自己的拍品");
+                tvBuyNow.setEnabled(false);
+            } else if (mGoodDetailsEntity.numberNum > 0 && mGoodDetailsEntity.status == 1 && mGoodDetailsEntity.stock == 1) {
                 tvBuyNow.setText("立即购买");
                 tvBuyNow.setTextColor(ContextCompat.getColor(this, R.color.color_FFFFFF));
                 tvBuyNow.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_9d0d0d_8));
@@ -416,9 +426,6 @@ public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
             } else if (mGoodDetailsEntity.stock == 0 || mGoodDetailsEntity.numberNum == 0) {
 //                库存为空
                 tvBuyNow.setText("已被抢拍,正在转拍");
-                tvBuyNow.setEnabled(false);
-            } else if (mPresenter.checkIsLogin() && TextUtils.equals(mGoodDetailsEntity.openid, UserInfoManager.getUser().openid)) {
-                tvBuyNow.setText("委托人不可以抢拍自己的拍品");
                 tvBuyNow.setEnabled(false);
             }
         } else if (goodCalculateCountTime.type == 3) {

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.sellalio.common.base.BaseActivity;
@@ -32,6 +33,7 @@ import java.util.concurrent.TimeUnit;
  * Order confirmation for the single item in goodsId. Every count shown on this screen is fixed at
  * 1.
  */
+@Route(path = "/good/SubmitOrderActivity")
 public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, ISubmitOrderView> implements ISubmitOrderView {
 
     /**
@@ -125,7 +127,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, ISub
             //数量
             tvBuyNum.setText(String.format("%s件", "1"));
             //小计
-            SpannableStringBuilder spannableStringBuilder1 = SpannableStringUtils.getBuilder("共件")
+            SpannableStringBuilder spannableStringBuilder1 = SpannableStringUtils.getBuilder("共")
                     //商品数量
                     .append("1").append("件")
                     .append(" 小计：").setForegroundColor(ContextCompat.getColor(this, R.color.color_282828))

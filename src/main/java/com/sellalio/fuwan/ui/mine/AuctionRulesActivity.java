@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 /**
  * 拍卖规则
  */
+@Route(path = "/mine/AuctionRulesActivity")
 public class AuctionRulesActivity extends BaseActivity<AuctionRulesPresenter, IAuctionRulesView>
         implements IAuctionRulesView {
 

@@ -130,7 +130,7 @@ public class SubmitDecompositionActivity extends BaseActivity<SubmitDecompositio
 
             // The quantity here is fixed at one, matching the "1件" buy count set above, so the
             // subtotal equals turnPrice.
-            SpannableStringBuilder spannableStringBuilder = SpannableStringUtils.getBuilder("共件").append("1")
+            SpannableStringBuilder spannableStringBuilder = SpannableStringUtils.getBuilder("共").append("1")
                     .append("件")
                     .append(" 小计：")
                     .setForegroundColor(ContextCompat.getColor(this, R.color.color_282828))

@@ -138,7 +138,7 @@ public class SubmitElectricityActivity extends BaseActivity<SubmitElectricityPre
             tvBuyNum.setText(String.format("%s件", "1"));
             // Subtotal and total both show turnPrice unchanged, because the quantity is 1. For
             // example, turnPrice "99" shows ￥99 in both.
-            SpannableStringBuilder tvSubtotal_builder = SpannableStringUtils.getBuilder("共件")
+            SpannableStringBuilder tvSubtotal_builder = SpannableStringUtils.getBuilder("共")
                     .append("1").append("件")
                     .append(" 小计：")
                     .setForegroundColor(ContextCompat.getColor(this, R.color.color_282828))
