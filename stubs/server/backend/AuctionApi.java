@@ -1,11 +1,7 @@
-// Replacement for the app's backend (which cannot be had here): auction lots, time cards, auction orders and the share rewards figures.
+// Replacement for the app's backend (which cannot be had here): buying auction lots and time cards.
 package backend;
 
 import com.google.gson.JsonObject;
-
-import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.util.List;
 
 /**
  * A lot ("goods" row) belongs to a session ("zid"); its owner is the user whose openid it carries.
@@ -20,13 +16,10 @@ final class AuctionApi {
     }
 
     static void register() {
-        Backend.ROUTES.put("goods_list", r -> Backend.ok(Store.page(Store.filter("goods", "zid", r.p("zid")), r.i("page", 1), 10)));
-        Backend.ROUTES.put("goods_detail", AuctionApi::goodsDetail);
         Backend.ROUTES.put("submintOrder", AuctionApi::order);
         Backend.ROUTES.put("purchase", AuctionApi::order);
         Backend.ROUTES.put("timecard", r -> Backend.ok(intOf(r.user(), "_time_cards")));
         Backend.ROUTES.put("timecardshiyong", AuctionApi::useTimeCard);
-        Backend.ROUTES.put("sharelist", AuctionApi::shareList);
     }
 
     private static int intOf(JsonObject row, String key) {
@@ -34,24 +27,11 @@ final class AuctionApi {
     }
 
     private static JsonObject goods(Req r) {
-        JsonObject g = Store.find("goods", "id", r.p("goods_id").isEmpty() ? r.p("id") : r.p("goods_id"));
+        JsonObject g = Store.find("goods", "id", r.p("goods_id"));
         if (g == null) {
             throw new Backend.ApiError(1, "拍品不存在");
         }
         return g;
-    }
-
-    /** The lot with its session's times and the number still to be had ("number_num"). */
-    private static JsonObject goodsDetail(Req r) {
-        JsonObject g = goods(r);
-        long now = System.currentTimeMillis();
-        long[] t = StartApi.times(Store.find("sessions", "id", g.get("zid").getAsInt()), now);
-        JsonObject v = Store.view(g);
-        v.addProperty("number_num", g.get("count").getAsInt());
-        v.addProperty("start_time", Store.time(t[0]));
-        v.addProperty("end_time", Store.time(t[1]));
-        v.addProperty("current_time", Store.time(now));
-        return Backend.ok(v);
     }
 
     /** submintOrder and purchase: the checks above, in the order the buyer meets them. */
@@ -70,7 +50,8 @@ final class AuctionApi {
         if (now < t[0] && timeCardUse(user, s.get("id").getAsInt()) == null) {
             throw new Backend.ApiError(1, "暂未开场");
         }
-        if (g.get("openid").getAsString().equals(user.get("openid").getAsString())) {
+        String owner = g.has("openid") ? g.get("openid").getAsString() : "";
+        if (!owner.isEmpty() && owner.equals(user.get("openid").getAsString())) {
             throw new Backend.ApiError(1, "委托人不可以抢拍自己的拍品");
         }
         if (g.get("status").getAsInt() == 0) {
@@ -85,7 +66,7 @@ final class AuctionApi {
         user.addProperty("_ticket_uses", intOf(user, "_ticket_uses") - 1);
         g.addProperty("stock", 2);
         g.addProperty("count", g.get("count").getAsInt() - 1);
-        JsonObject seller = Store.find("users", "openid", g.get("openid").getAsString());
+        JsonObject seller = owner.isEmpty() ? null : Store.find("users", "openid", owner);
         int id = Store.nextId("buyOrders");
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
@@ -147,29 +128,5 @@ final class AuctionApi {
             Store.table("timeCardUses").add(u);
         }
         return Backend.ok("使用成功", null);
-    }
-
-    /**
-     * The user's invitation code, the friends they invited ("_inviter"), their friends' auction
-     * orders and the commission on them (the settings' "one_commission" share of each price).
-     */
-    private static JsonObject shareList(Req r) {
-        JsonObject user = r.user();
-        int orders = 0;
-        BigDecimal sum = BigDecimal.ZERO;
-        List<JsonObject> friends = Store.filter("users", "_inviter", user.get("id").getAsInt());
-        for (JsonObject f : friends) {
-            for (JsonObject o : Store.filter("buyOrders", "_user", f.get("id").getAsInt())) {
-                orders++;
-                sum = sum.add(new BigDecimal(o.get("turn_price").getAsString()));
-            }
-        }
-        JsonObject v = new JsonObject();
-        v.addProperty("invitation_code", user.get("invitation_code").getAsString());
-        v.addProperty("person_num", friends.size());
-        v.addProperty("friend_order_num", orders);
-        v.addProperty("commission_sum", sum.multiply(Store.object("settings").get("one_commission").getAsBigDecimal())
-                .setScale(2, RoundingMode.HALF_UP).toPlainString());
-        return Backend.ok(v);
     }
 }

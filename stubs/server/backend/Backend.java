@@ -76,6 +76,10 @@ public final class Backend {
             StartApi.register();
             AccountApi.register();
             FileApi.register();
+            MineApi.register();
+            ShareApi.register();
+            ShopApi.register();
+            WalletApi.register();
             AuctionApi.register();
             s.createContext("/", Backend::dispatch);
             s.setExecutor(Executors.newFixedThreadPool(4, r -> {

@@ -134,6 +134,11 @@ public class HomeJobTest extends AppTestBase {
         return details;
     }
 
+    /** The HTML a text page shows. */
+    private static String content(Activity page) {
+        return shadowOf((WebView) page.findViewById(R.id.common_content)).getLastLoadDataWithBaseURL().data;
+    }
+
     private static int orders(int userId) {
         int n = 0;
         for (JsonObject o : Store.table("buyOrders")) {
@@ -170,7 +175,7 @@ public class HomeJobTest extends AppTestBase {
         Activity notice = open();
         assertTrue(notice instanceof WebContentActivity);
         assertTrue(waitFor(() -> screenTexts(notice).contains("拍卖规则")));
-        assertTrue(screenTexts(notice).toString().contains("每件拍品仅限一人成交"));
+        assertTrue(content(notice).contains("每件拍品仅限一人成交"));
     }
 
     @Test
@@ -203,7 +208,8 @@ public class HomeJobTest extends AppTestBase {
         assertFalse(screenTexts(rules).contains("平台公告"));
         tap(rules, "转拍说明");
         Activity rule = open();
-        assertTrue(waitFor(() -> screenTexts(rule).toString().contains("高于封顶价格的拍品只能分解或提货")));
+        assertTrue(waitFor(() -> screenTexts(rule).contains("转拍说明")));
+        assertTrue(content(rule).contains("高于封顶价格的拍品只能分解或提货"));
 
         tap(main, "最新活动");
         Activity latest = open();

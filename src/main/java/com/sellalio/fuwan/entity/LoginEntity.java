@@ -9,6 +9,7 @@ import com.google.gson.annotations.SerializedName;
 public class LoginEntity {
     public int id;
     public String openid;
+    public String mobile;
     public String nickname;
     public String avatar;
     @SerializedName("invitation_code")
@@ -17,6 +18,10 @@ public class LoginEntity {
     public String voltNum;
     @SerializedName("new_integral")
     public String newIntegral;
+    /**
+     * Cash balance (余额), which withdrawals draw on.
+     */
+    public String money;
     /**
      * Expiry of the entry ticket; empty when the user has none.
      */
@@ -48,6 +53,10 @@ public class LoginEntity {
     public String cardId;
     @SerializedName("card_name")
     public String cardName;
+    /**
+     * ID card number of the real-name certification.
+     */
+    public String idcard;
     public String wx_code;
     public String zfb_code;
     /**

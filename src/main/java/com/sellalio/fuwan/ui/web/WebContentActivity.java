@@ -1,7 +1,7 @@
 package com.sellalio.fuwan.ui.web;
 
-import android.text.Html;
 import android.text.TextUtils;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -55,9 +55,9 @@ public class WebContentActivity extends BaseActivity<WebContentPresenter, IWebCo
 
     private void showContent(String title, String contentTitle, String content, String date) {
         setTitleText(title);
-        ((TextView) findViewById(R.id.tv_content_title)).setText(contentTitle);
+        ((TextView) findViewById(R.id.tv_title)).setText(contentTitle);
         ((TextView) findViewById(R.id.tv_date)).setText(date);
-        ((TextView) findViewById(R.id.tv_content)).setText(Html.fromHtml(String.valueOf(content)));
+        ((WebView) findViewById(R.id.common_content)).loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.webkit.WebView;
 
 /**
- * Shows a goods description given as HTML.
+ * 商品详情的图文（HTML）内容
  */
 public class GoodsDetailsWebView extends WebView {
 
