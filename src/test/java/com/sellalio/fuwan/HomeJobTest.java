@@ -34,8 +34,12 @@ import com.sellalio.fuwan.ui.NewLoginActivity;
 import com.sellalio.fuwan.ui.good.EarlyGoodDetailsActivity;
 import com.sellalio.fuwan.ui.good.EarlyShootingActivity;
 import com.sellalio.fuwan.ui.good.SubmitOrderActivity;
+import com.sellalio.fuwan.ui.good.decomposition.DecompositionActivity;
+import com.sellalio.fuwan.ui.good.electricity.ElectricityActivity;
+import com.sellalio.fuwan.ui.message.MessageNotificationListActivity;
 import com.sellalio.fuwan.ui.mine.AuctionRulesActivity;
 import com.sellalio.fuwan.ui.mine.LatestActivity;
+import com.sellalio.fuwan.ui.mine.MyTicketActivity;
 import com.sellalio.fuwan.ui.mine.ShareRewardsActivity;
 import com.sellalio.fuwan.ui.web.WebActivity;
 import com.sellalio.fuwan.ui.web.WebContentActivity;
@@ -60,17 +64,18 @@ public class HomeJobTest extends AppTestBase {
     private static void tap(Activity activity, String text) throws InterruptedException {
         pause();
         AppDriver.tap(activity, text);
+        lastTap = System.nanoTime() / 1000000;
     }
 
     private static void click(View view) throws InterruptedException {
         pause();
         view.performClick();
+        lastTap = System.nanoTime() / 1000000;
         settle();
     }
 
     private static void pause() throws InterruptedException {
         Thread.sleep(Math.max(0, lastTap + 1100 - System.nanoTime() / 1000000));
-        lastTap = System.nanoTime() / 1000000;
     }
 
     /** The main screen on its home tab once the sessions have come. */
@@ -78,6 +83,20 @@ public class HomeJobTest extends AppTestBase {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         assertTrue(waitFor(() -> screenTexts(main).toString().contains("本场拍卖师")));
         return main;
+    }
+
+    /** The home tab of a logged-out user, once its notice has come and been closed. */
+    private static Activity loggedOutHome() throws InterruptedException {
+        Activity main = home();
+        assertTrue(waitFor(() -> notice() != null));
+        tap(main, "我知道了");
+        return main;
+    }
+
+    /** The logged-out notice while it shows. */
+    private static Dialog notice() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.common_content) != null ? dialog : null;
     }
 
     /** The screen the app started last, passing over the system screens MainActivity asks for. */
@@ -91,8 +110,7 @@ public class HomeJobTest extends AppTestBase {
     }
 
     /** Taps the page a banner shows. */
-    private static void tapPage(View banner) throws InterruptedException {
-        pause();
+    private static void tapPage(View banner) {
         ViewPager pager = (ViewPager) ((ViewGroup) banner).getChildAt(0);
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
@@ -139,6 +157,14 @@ public class HomeJobTest extends AppTestBase {
         return shadowOf((WebView) page.findViewById(R.id.common_content)).getLastLoadDataWithBaseURL().data;
     }
 
+    /** The user's order of the lot. */
+    private static JsonObject order(int userId, int goodsId) {
+        for (JsonObject o : Store.table("buyOrders")) {
+            if (o.get("_user").getAsInt() == userId && o.has("goods_id") && o.get("goods_id").getAsInt() == goodsId) return o;
+        }
+        return null;
+    }
+
     private static int orders(int userId) {
         int n = 0;
         for (JsonObject o : Store.table("buyOrders")) {
@@ -149,8 +175,7 @@ public class HomeJobTest extends AppTestBase {
 
     @Test
     public void bannerPagesOpenTheirPagesAndPullToRefreshReloadsBannerAndSessions() throws Exception {
-        Activity main = home();
-        tap(main, "我知道了");
+        Activity main = loggedOutHome();
         View banner = main.findViewById(R.id.home_banner);
         ViewPager pager = (ViewPager) ((ViewGroup) banner).getChildAt(0);
         RecyclerView sessions = main.findViewById(R.id.rv_home_list);
@@ -161,7 +186,7 @@ public class HomeJobTest extends AppTestBase {
         assertTrue(screenTexts(main).contains("下拉可以刷新"));
         assertNotSame(pages, pager.getAdapter());
         // the logged-out notice is shown once only
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(notice());
 
         tapPage(banner);
         Activity web = open();
@@ -181,8 +206,8 @@ public class HomeJobTest extends AppTestBase {
     @Test
     public void loggedOutNoticeShowsTheServerNoticeAndLeadsToLogin() throws Exception {
         Activity main = home();
-        Dialog notice = ShadowDialog.getLatestDialog();
-        assertTrue(notice.isShowing());
+        assertTrue(waitFor(() -> notice() != null));
+        Dialog notice = notice();
         WebView content = notice.findViewById(R.id.common_content);
         assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("伏玩拍卖每日上午、下午、晚间各开一场"));
         tap(main, "去登录");
@@ -191,8 +216,8 @@ public class HomeJobTest extends AppTestBase {
 
         // a second home screen shows it again, and logging in closes it
         home();
-        Dialog again = ShadowDialog.getLatestDialog();
-        assertTrue(again.isShowing());
+        assertTrue(waitFor(() -> notice() != null && notice() != notice));
+        Dialog again = notice();
         AppDriver.login(USER1);
         assertFalse(again.isShowing());
     }
@@ -217,6 +242,9 @@ public class HomeJobTest extends AppTestBase {
         assertTrue(waitFor(() -> screenTexts(latest).contains("新人专享活动")));
         assertFalse(screenTexts(latest).contains("转拍说明"));
 
+        tap(main, "福气商城");
+        assertTrue(open() instanceof DecompositionActivity);
+
         tap(main, "官方公告");
         Activity rewards = open();
         assertTrue(rewards instanceof ShareRewardsActivity);
@@ -227,8 +255,7 @@ public class HomeJobTest extends AppTestBase {
 
     @Test
     public void sessionsShowTheirStatesAndOpenTheirLotsUnlessTheMarketIsClosed() throws Exception {
-        Activity main = home();
-        tap(main, "我知道了");
+        Activity main = loggedOutHome();
         String shown = screenTexts(main).toString();
         for (String state : new String[]{"抢拍中", "抢拍结束", "已结束", "未开场", "待开场", "休市中"}) {
             assertTrue(state, shown.contains(state));
@@ -237,6 +264,10 @@ public class HomeJobTest extends AppTestBase {
 
         tap(main, "寿山石印章");
         assertEquals("您好，本平台今日休市！", lastToast());
+        tap(main, "明前龙井 250g");
+        Activity shop = open();
+        assertTrue(shop instanceof ElectricityActivity);
+        assertTrue(screenTexts(shop).contains("伏玩商城"));
 
         click(((ViewGroup) main.findViewById(R.id.rv_home_list)).getChildAt(0).findViewById(R.id.iv_home_more));
         Activity lots = open();
@@ -267,7 +298,7 @@ public class HomeJobTest extends AppTestBase {
         assertTrue(details.isFinishing());
 
         assertEquals(before + 1, orders(1));
-        JsonObject order = Store.find("buyOrders", "goods_id", 1);
+        JsonObject order = order(1, 1);
         assertEquals(0, order.get("order_status").getAsInt());
         assertEquals("1280.00", order.get("turn_price").getAsString());
         Activity again = lot(home(), "和田玉平安扣");
@@ -276,8 +307,7 @@ public class HomeJobTest extends AppTestBase {
 
     @Test
     public void buyingIsRefusedToTheOwnerToTheLoggedOutToAStaleOrderAndWithoutTicketUses() throws Exception {
-        Activity loggedOut = home();
-        tap(loggedOut, "我知道了");
+        Activity loggedOut = loggedOutHome();
         tap(lot(loggedOut, "黄花梨手串"), "立即购买");
         assertTrue(open() instanceof NewLoginActivity);
 
@@ -298,6 +328,7 @@ public class HomeJobTest extends AppTestBase {
         assertTrue(waitFor(() -> "该拍品已被抢拍".equals(lastToast())));
 
         AppDriver.login(noTickets());
+        int ordersBefore = orders(2);
         Activity details2 = lot(home(), "紫砂茶壶");
         tap(details2, "立即购买");
         Activity submit = open();
@@ -305,8 +336,9 @@ public class HomeJobTest extends AppTestBase {
         click(submit.findViewById(R.id.tv_submit_order));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("次数不足"));
-        assertEquals(0, orders(2));
-        assertNull(Store.find("buyOrders", "goods_id", 2));
+        assertEquals(ordersBefore, orders(2));
+        tap(submit, "去购买");
+        assertTrue(open() instanceof MyTicketActivity);
     }
 
     @Test
@@ -326,14 +358,17 @@ public class HomeJobTest extends AppTestBase {
         click(submit.findViewById(R.id.tv_submit_order));
         assertTrue(waitFor(submit::isFinishing));
         assertEquals(1, Store.find("users", "id", 1).get("_time_cards").getAsInt());
-        assertEquals(0, Store.find("buyOrders", "goods_id", 5).get("order_status").getAsInt());
+        assertEquals(0, order(1, 5).get("order_status").getAsInt());
     }
 
     @Test
-    public void theMessageIconAsksALoggedOutUserToLogIn() throws Exception {
-        Activity main = home();
-        tap(main, "我知道了");
+    public void theMessageIconOpensTheMessagesOrLogin() throws Exception {
+        Activity main = loggedOutHome();
         click(main.findViewById(R.id.iv_rewards_message));
         assertTrue(open() instanceof NewLoginActivity);
+
+        AppDriver.login(USER1);
+        click(home().findViewById(R.id.iv_rewards_message));
+        assertTrue(open() instanceof MessageNotificationListActivity);
     }
 }
