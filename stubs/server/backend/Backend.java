@@ -82,6 +82,7 @@ public final class Backend {
             IntegralApi.register();
             WalletApi.register();
             AuctionApi.register();
+            OrderApi.register();
             s.createContext("/", Backend::dispatch);
             s.setExecutor(Executors.newFixedThreadPool(4, r -> {
                 Thread t = new Thread(r, "backend");

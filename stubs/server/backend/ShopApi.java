@@ -108,6 +108,12 @@ final class ShopApi {
         o.addProperty("turn_price", g.get("turn_price").getAsString());
         o.addProperty("main_thumb", g.get("main_thumb").getAsString());
         o.addProperty("created_at", Store.now());
+        JsonObject info = new JsonObject();
+        info.addProperty("number", g.get("number").getAsString());
+        info.addProperty("main_thumb", g.get("main_thumb").getAsString());
+        o.add("good_info", info);
+        o.addProperty("pay_order_phone", "");
+        o.addProperty("pay_order_img", "");
         Store.table("buyOrders").add(o);
         return Backend.ok("兑换成功", null);
     }
