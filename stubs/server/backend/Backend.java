@@ -81,6 +81,7 @@ public final class Backend {
             ShopApi.register();
             IntegralApi.register();
             WalletApi.register();
+            AuctionApi.register();
             OrderApi.register();
             s.createContext("/", Backend::dispatch);
             s.setExecutor(Executors.newFixedThreadPool(4, r -> {

@@ -54,13 +54,25 @@ final class ShopApi {
         return g;
     }
 
-    /** The goods with its gallery: the main image when it has no gallery of its own. */
+    /**
+     * The goods with its gallery: the main image when it has no gallery of its own; an auction lot
+     * also with its session's times and the number still to be had ("number_num").
+     */
     private static JsonObject goodsDetail(JsonObject g) {
         JsonObject v = Store.view(g);
         if (!v.has("desc_thumb")) {
             JsonArray thumbs = new JsonArray();
             thumbs.add(g.get("main_thumb"));
             v.add("desc_thumb", thumbs);
+        }
+        JsonObject session = Store.find("sessions", "id", g.get("zid").getAsInt());
+        if (session != null) {
+            long now = System.currentTimeMillis();
+            long[] t = StartApi.times(session, now);
+            v.addProperty("number_num", g.get("count").getAsInt());
+            v.addProperty("start_time", Store.time(t[0]));
+            v.addProperty("end_time", Store.time(t[1]));
+            v.addProperty("current_time", Store.time(now));
         }
         return v;
     }
