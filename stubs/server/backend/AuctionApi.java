@@ -95,6 +95,7 @@ final class AuctionApi {
         o.addProperty("_user", user.get("id").getAsInt());
         o.addProperty("_seller", seller == null ? 0 : seller.get("id").getAsInt());
         Store.table("buyOrders").add(o);
+        OrderApi.sold(o);
         return Backend.ok("下单成功", Store.view(o));
     }
 

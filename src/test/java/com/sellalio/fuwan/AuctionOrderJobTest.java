@@ -11,15 +11,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,6 +33,7 @@ import com.sellalio.fuwan.ui.MainActivity;
 import com.sellalio.fuwan.ui.mine.order.ImmediatePaymentActivity;
 import com.sellalio.fuwan.ui.mine.order.MySalesOrderActivity;
 import com.sellalio.fuwan.ui.mine.order.MySalesOrderDetailsActivity;
+import com.sellalio.fuwan.ui.mine.order.OrderGoodDetailsActivity;
 import com.sellalio.fuwan.ui.mine.order.PayBillOrderActivity;
 import com.sellalio.fuwan.ui.mine.order.PayBillOrderDetailsActivity;
 import com.sellalio.fuwan.ui.mine.order.PickUpOrderActivity;
@@ -37,22 +41,28 @@ import com.sellalio.fuwan.ui.mine.order.PickUpOrderDetailsActivity;
 import com.sellalio.fuwan.ui.mine.order.ReturnOrderDetailsActivity;
 import com.sellalio.fuwan.ui.mine.order.SubmitPickUpGoodsDetailActivity;
 import com.sellalio.fuwan.ui.mine.setting.PaymentMethodsActivity;
+import com.sellalio.fuwan.ui.web.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Seeded orders: user 1 buys from user 2 (61, 62, 70 unpaid, 63 proof sent), user 62 has paid
+ * Seeded orders: user 1 buys from user 2 (62, 70 unpaid, 63 proof sent; the lot 翡翠手镯 is user
+ * 2's), user 62 has paid
  * orders to re-auction (64, 65, 66 past the cap), user 1 one to pick up (67) and one shipped (60),
  * user 61 one without receiving info (69); user 2's sales have returns.
  */
@@ -92,15 +102,28 @@ public class AuctionOrderJobTest extends AppTestBase {
         return AppDriver.texts(page(orders));
     }
 
-    /** Whether the open tab's list has a row showing the text (scrolling the list to it). */
-    private static boolean shows(Activity orders, String text) {
-        RecyclerView list = page(orders).findViewById(R.id.rv_data);
+    /** Whether the list (rv_data) in the view has a row showing the text, scrolling to it. */
+    private static boolean shows(View root, String text) {
+        RecyclerView list = root.findViewById(R.id.rv_data);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             AppDriver.settle();
-            if (pageTexts(orders).contains(text)) return true;
+            if (AppDriver.texts(root).contains(text)) return true;
         }
         return false;
+    }
+
+    private static boolean shows(Activity orders, String text) {
+        return shows(page(orders), text);
+    }
+
+    /** The screen the app started, passing over the system screens the main screen asks for. */
+    private static Activity next() throws Exception {
+        ShadowApplication app = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext());
+        while (app.peekNextStartedActivity() != null && app.peekNextStartedActivity().getComponent() == null) {
+            app.getNextStartedActivity();
+        }
+        return follow();
     }
 
     private static void click(View v) {
@@ -165,16 +188,38 @@ public class AuctionOrderJobTest extends AppTestBase {
         assertTrue(waitFor(() -> screenTexts(details).contains("已取消")));
         assertFalse(screenTexts(details).contains("立即付款"));
         assertEquals("13", status(70));
+
+        tap(details, "寿山石印章");
+        Activity goods = follow();
+        assertTrue(goods instanceof OrderGoodDetailsActivity);
+        assertTrue(waitFor(() -> screenTexts(goods).containsAll(Arrays.asList("寿山石印章", "芙蓉石", "商品编号：FW0011", "￥760.00"))));
     }
 
     @Test
-    public void unpaidOrderPaidWithAProofPictureNowWaitsForTheSeller() throws Exception {
-        Activity orders = fromPersonalCenter(phone(1), "待付款");
-        assertTrue(waitFor(() -> shows(orders, "和田玉平安扣")));
-        tapInRow(orders, "和田玉平安扣", "立即付款");
+    public void boughtLotShowsUnderUnpaidAndIsPaidWithAProofPictureForTheSeller() throws Exception {
+        AppDriver.login(phone(1));
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        assertTrue(waitFor(() -> screenTexts(main).toString().contains("本场拍卖师")));
+        Thread.sleep(1100);
+        click(((ViewGroup) main.findViewById(R.id.rv_home_list)).getChildAt(0).findViewById(R.id.iv_home_more));
+        Activity lots = next();
+        assertTrue(waitFor(() -> shows(lots.getWindow().getDecorView(), "翡翠手镯")));
+        tap(lots, "翡翠手镯");
+        Activity lot = next();
+        assertTrue(waitFor(() -> screenTexts(lot).contains("FW0014")));
+        tap(lot, "立即购买");
+        Activity submit = next();
+        assertTrue(waitFor(() -> screenTexts(submit).contains("商品编号：FW0014")));
+        Thread.sleep(1100);
+        click(submit.findViewById(R.id.tv_submit_order));
+        Activity orders = next();
+        assertTrue(orders instanceof PayBillOrderActivity);
+        assertTrue(waitFor(() -> pageTexts(orders).containsAll(Arrays.asList("翡翠手镯", "待付款"))));
+
+        tapInRow(orders, "翡翠手镯", "立即付款");
         Activity pay = follow();
         assertTrue(pay instanceof ImmediatePaymentActivity);
-        assertTrue(screenTexts(pay).containsAll(Arrays.asList("￥1280.00", "中国工商银行", "6212260200098765432", "王小明")));
+        assertTrue(screenTexts(pay).containsAll(Arrays.asList("￥2980.00", "中国工商银行", "6212260200098765432", "王小明")));
         assertFalse(screenTexts(pay).contains("微信"));
 
         TextView bank = pay.findViewById(R.id.tv_select_bank);
@@ -197,13 +242,16 @@ public class AuctionOrderJobTest extends AppTestBase {
         tap(pay, "确认已付款");
         assertTrue(waitFor(pay::isFinishing));
         assertEquals("提交成功，请等待卖家确认收款", lastToast());
-        assertEquals("100", status(61));
-        JsonObject order = backend.Store.find("buyOrders", "id", 61);
+        JsonObject order = backend.Store.find("buyOrders", "goods_name", "翡翠手镯");
+        assertEquals("100", order.get("order_status").getAsString());
         assertEquals(phone(1), order.get("pay_order_phone").getAsString());
+        JsonObject sale = backend.Store.find("sellOrders", "_buy", order.get("id").getAsInt());
+        assertEquals(2, sale.get("_user").getAsInt());
+        assertEquals("101", sale.get("order_status").getAsString());
         try (InputStream in = new URL(NetUtils.getBaseImgUrlPre() + order.get("pay_order_img").getAsString()).openStream()) {
             assertFalse("the compressed picture is uploaded", Arrays.equals(Files.readAllBytes(picture.toPath()), in.readAllBytes()));
         }
-        assertTrue(waitFor(() -> !pageTexts(orders).contains("和田玉平安扣")));
+        assertTrue(waitFor(() -> !pageTexts(orders).contains("翡翠手镯")));
     }
 
     @Test
@@ -292,6 +340,33 @@ public class AuctionOrderJobTest extends AppTestBase {
         tapInRow(orders, "手工银杯", "转拍");
         assertTrue(follow() instanceof PaymentMethodsActivity);
         assertEquals("1", status(69));
+    }
+
+    @Test
+    public void anUnsignedUserSignsTheAgreementOnTheServersPageToReauction() throws Exception {
+        Activity orders = fromPersonalCenter(phone(2), "待转拍");
+        assertTrue(waitFor(() -> shows(orders, "寿山石印章")));
+        tapInRow(orders, "寿山石印章", "转拍");
+        Activity web = follow();
+        assertTrue(web instanceof WebActivity);
+        assertTrue(screenTexts(web).contains("签约"));
+        String link = web.getIntent().getStringExtra("link");
+        assertEquals(NetUtils.getBaseUrl() + "mobile/signpageapp?userId=2", link);
+        try (InputStream in = new URL(link).openStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page.contains("委托转拍协议") && page.contains("action=\"sign\""));
+        }
+        HttpURLConnection form = (HttpURLConnection) new URL(NetUtils.getBaseUrl() + "mobile/sign").openConnection();
+        form.setDoOutput(true);
+        form.getOutputStream().write(("userId=2&name=" + URLEncoder.encode("王小明", "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        assertTrue(new String(form.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("签约成功"));
+        assertEquals(1, user(2).get("is_sign").getAsInt());
+
+        ARouter.getInstance().build("/mine/order/PayBillOrderActivity").withInt("indexPage", 3).navigation();
+        Activity again = follow();
+        assertTrue(waitFor(() -> shows(again, "寿山石印章")));
+        tapInRow(again, "寿山石印章", "转拍");
+        assertTrue(waitFor(() -> dialogTexts().contains("确认转拍")));
     }
 
     @Test
