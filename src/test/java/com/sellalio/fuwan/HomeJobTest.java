@@ -40,6 +40,7 @@ import com.sellalio.fuwan.ui.message.MessageNotificationListActivity;
 import com.sellalio.fuwan.ui.mine.AuctionRulesActivity;
 import com.sellalio.fuwan.ui.mine.LatestActivity;
 import com.sellalio.fuwan.ui.mine.MyTicketActivity;
+import com.sellalio.fuwan.ui.mine.order.PayBillOrderActivity;
 import com.sellalio.fuwan.ui.mine.ShareRewardsActivity;
 import com.sellalio.fuwan.ui.web.WebActivity;
 import com.sellalio.fuwan.ui.web.WebContentActivity;
@@ -296,6 +297,9 @@ public class HomeJobTest extends AppTestBase {
         click(submit.findViewById(R.id.tv_submit_order));
         assertTrue(waitFor(submit::isFinishing));
         assertTrue(details.isFinishing());
+        Activity unpaid = open();
+        assertTrue(unpaid instanceof PayBillOrderActivity);
+        assertTrue(waitFor(() -> screenTexts(unpaid).contains("和田玉平安扣")));
 
         assertEquals(before + 1, orders(1));
         JsonObject order = order(1, 1);
