@@ -158,12 +158,13 @@ public class HomeJobTest extends AppTestBase {
         return shadowOf((WebView) page.findViewById(R.id.common_content)).getLastLoadDataWithBaseURL().data;
     }
 
-    /** The user's order of the lot. */
+    /** The user's newest order of the lot. */
     private static JsonObject order(int userId, int goodsId) {
+        JsonObject last = null;
         for (JsonObject o : Store.table("buyOrders")) {
-            if (o.get("_user").getAsInt() == userId && o.has("goods_id") && o.get("goods_id").getAsInt() == goodsId) return o;
+            if (o.get("_user").getAsInt() == userId && o.has("goods_id") && o.get("goods_id").getAsInt() == goodsId) last = o;
         }
-        return null;
+        return last;
     }
 
     private static int orders(int userId) {
