@@ -103,6 +103,7 @@ final class AuctionApi {
             }
         }
         Store.table("buyOrders").add(o);
+        OrderApi.sold(o);
         return Backend.ok("下单成功", Store.view(o));
     }
 
