@@ -7,8 +7,8 @@ import com.google.gson.JsonObject;
  * A lot ("goods" row) belongs to a session ("zid"); its owner is the user whose openid it carries.
  * Buying a lot needs a session that is open (or a time card used for it before it opens), a lot
  * in stock that the buyer does not own, and one of the buyer's ticket uses ("_ticket_uses"); it
- * makes an unpaid row of "buyOrders" (buyer in "_user", owner in "_seller", the owner's
- * re-auction in "_sell", see OrderApi) and holds the lot (stock 2) while the order waits for payment.
+ * makes an unpaid row of "buyOrders" (buyer in "_user", owner in "_seller", the owner's sale in
+ * "_sell", see OrderApi.sold) and holds the lot (stock 2) while the order waits for payment.
  */
 final class AuctionApi {
 
@@ -94,14 +94,6 @@ final class AuctionApi {
         o.add("good_info", info);
         o.addProperty("_user", user.get("id").getAsInt());
         o.addProperty("_seller", seller == null ? 0 : seller.get("id").getAsInt());
-        for (JsonObject sell : Store.filter("sellOrders", "goods_id", g.get("id").getAsInt())) {
-            if (sell.get("order_status").getAsInt() == 5) {
-                // a re-auctioned lot: its seller's side now waits for this payment
-                o.addProperty("_sell", sell.get("id").getAsInt());
-                sell.addProperty("order_status", 18);
-                sell.addProperty("_buy", id);
-            }
-        }
         Store.table("buyOrders").add(o);
         OrderApi.sold(o);
         return Backend.ok("下单成功", Store.view(o));
