@@ -12,7 +12,7 @@ import java.util.List;
  * Goods ("integral_goods", stock in "total") cost integral plus cash ("integral", "market_price").
  * A cart per user ("integral_cart", owner "_uid"). Orders ("integral_orders") take the stock and go
  * 0 待付款 → 1 待发货 (paid) → 2 待收货 (shipped by the shop) → 3 已完成, or 4 cancelled, which puts
- * the stock back. Paying spends the user's integral ("new_integral"); a cash part is paid from the
+ * the stock back and leaves the order lists. Paying spends the user's integral ("new_integral"); a cash part is paid from the
  * volt balance (paytype 3), while WeChat/Alipay cannot complete here and leave the order unpaid.
  */
 final class IntegralApi {
@@ -261,7 +261,8 @@ final class IntegralApi {
         int type = r.i("type", -1);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : Store.filter("integral_orders", "_uid", r.user().get("id").getAsInt())) {
-            if (!o.has("_deleted") && (type == -1 || o.get("status").getAsInt() == type)) {
+            int status = o.get("status").getAsInt();
+            if (!o.has("_deleted") && status != 4 && (type == -1 || status == type)) {
                 rows.add(0, orderDetail(o));
             }
         }

@@ -410,8 +410,7 @@ public class AuctionOrderJobTest extends AppTestBase {
     @Test
     public void returnedSalesListedByTheirReturnsStatusWithTheRefund() throws Exception {
         AppDriver.login(phone(2));
-        ARouter.getInstance().build("/mine/order/ReturnOrderActivity").navigation();
-        Activity returns = follow();
+        Activity returns = AppDriver.mainEntry("我的", "回收退回");
         assertTrue(waitFor(() -> pageTexts(returns).containsAll(Arrays.asList("景德镇青花瓷瓶", "审核中", "明前龙井 250g", "已完成"))));
         assertTrue(pageTexts(returns).contains("退款金额：￥2200.00"));
         tap(returns, "审核中");

@@ -202,6 +202,7 @@ public class HomeJobTest extends AppTestBase {
         Activity notice = open();
         assertTrue(notice instanceof WebContentActivity);
         assertTrue(waitFor(() -> screenTexts(notice).contains("拍卖规则")));
+        assertTrue(notice.findViewById(R.id.tv_title).getHeight() > 0);
         assertTrue(content(notice).contains("每件拍品仅限一人成交"));
     }
 

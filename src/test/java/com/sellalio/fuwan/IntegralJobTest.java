@@ -14,6 +14,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.sellalio.fuwan.ui.good.integral.IntegralGoodDetailsActivity;
 import com.sellalio.fuwan.ui.good.integral.IntegralOrderDetailsActivity;
@@ -53,7 +54,8 @@ public class IntegralJobTest extends AppTestBase {
 
     @Test
     public void browseByCategoryAndOpenAnItem() throws Exception {
-        Activity mall = open("/good/integral/IntegralMallActivity", 0);
+        AppDriver.login("13600000103");
+        Activity mall = AppDriver.mainEntry("我的", "积分商城");
         assertTrue(shows(mall, "紫砂茶宠"));
         assertTrue(shows(mall, "购物车(0)"));
         tap(mall, "全部分类");
@@ -143,10 +145,13 @@ public class IntegralJobTest extends AppTestBase {
         assertTrue(waitFor(() -> "积分不足".equals(lastToast())));
         assertEquals("200.00", user(102).get("new_integral").getAsString());
 
-        Activity orders = open("/order/integral/IntegralMallPickUpOrderActivity", 0);
-        assertTrue(shows(orders, "待付款"));
+        Activity orders = AppDriver.mainEntry("我的", "积分订单");
+        RecyclerView list = orders.findViewById(R.id.rv_data);
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2));
         tap(orders, "取消订单");
         assertTrue(waitFor(() -> "取消成功".equals(lastToast())));
+        // the cancelled order leaves the list
+        assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1));
         JsonObject latest = null;
         for (JsonObject o : backend.Store.table("integral_orders")) {
             if (o.get("_uid").getAsInt() == 102) latest = o;

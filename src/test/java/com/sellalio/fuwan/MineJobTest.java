@@ -101,6 +101,9 @@ public class MineJobTest extends AppTestBase {
         assertTrue(waitFor(() -> screenTexts(main).contains("收藏家老李")));
         assertTrue(screenTexts(main).containsAll(Arrays.asList(
                 "邀请码：FW5151", "66.60", "880.00", "入场券到期时间:2027-03-31 23:59:59")));
+        // the header draws its three lines whole, inside its padding
+        View header = main.findViewById(R.id.ll_go_login), line = main.findViewById(R.id.ll_invite_number);
+        assertTrue(((View) line.getParent()).getTop() + line.getBottom() <= header.getHeight() - header.getPaddingBottom());
         // the server counts the user's orders: 2 unpaid, 1 to confirm; 1 for sale, 1 to release; 3 pick-ups
         assertTrue(waitFor(() -> "2".equals(badge(main, R.id.rv_my_order, 0))));
         assertEquals("1", badge(main, R.id.rv_my_order, 1));
@@ -209,6 +212,12 @@ public class MineJobTest extends AppTestBase {
         assertTrue(waitFor(() -> screenTexts(reloaded).contains("已认证")));
         Activity success = open(reloaded, "已认证", AuthenticationCenterSuccessActivity.class);
         assertTrue(screenTexts(success).containsAll(Arrays.asList("陈*", "3101**********1236")));
+
+        // a seeded certified user's name and ID number are shown the same way
+        Activity seeded = open(mine("13600000071"), "认证中心", AuthenticationCenterActivity.class);
+        assertTrue(waitFor(() -> screenTexts(seeded).contains("已认证")));
+        Activity shown = open(seeded, "已认证", AuthenticationCenterSuccessActivity.class);
+        assertTrue(screenTexts(shown).containsAll(Arrays.asList("周*", "3301**********4026")));
     }
 
     @Test
@@ -332,6 +341,7 @@ public class MineJobTest extends AppTestBase {
         assertTrue(detail instanceof MessageDetailsActivity);
         assertTrue(waitFor(() -> screenTexts(detail).contains("2026-12-16 09:00:00")));
         assertTrue(screenTexts(detail).contains("入场券即将到期"));
+        assertTrue(detail.findViewById(R.id.tv_title).getHeight() > 0);
     }
 
     @Test

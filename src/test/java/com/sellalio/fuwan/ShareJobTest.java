@@ -6,6 +6,7 @@ import static com.sellalio.fuwan.AppDriver.screenTexts;
 import static com.sellalio.fuwan.AppDriver.tap;
 import static com.sellalio.fuwan.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -165,10 +167,19 @@ public class ShareJobTest extends AppTestBase {
                 shadowOf(ApplicationProvider.<Application>getApplicationContext()).getNextStartedActivity().getAction());
     }
 
+    /** 首页 → 官方公告: the share rewards page, once its figures have come. */
+    private static Activity shareRewards() throws Exception {
+        Activity rewards = AppDriver.mainEntry("首页", "官方公告");
+        assertTrue(waitFor(() -> screenTexts(rewards).toString().contains("￥")));
+        return rewards;
+    }
+
     @Test
     public void aReferrersFriendsAreSearchedAndOpened() throws Exception {
         loginAsInviter();
-        ARouter.getInstance().build("/sharerewards/InviteFriendsSecondActivity").withString("invitationCode", codeA).navigation();
+        Activity rewards = shareRewards();
+        assertTrue(screenTexts(rewards).containsAll(Arrays.asList(codeA, "1人", "1单", "￥17.20")));
+        tap(rewards, "邀请好友");
         Activity second = follow();
         assertTrue(screenTexts(second).contains(nameB));
         EditText keyword = second.findViewById(R.id.et_keyword);
@@ -201,19 +212,29 @@ public class ShareJobTest extends AppTestBase {
     public void theInviteCouponWaitsForAFriendsOrderAndIsTakenOnce() throws Exception {
         String c = newPhone();
         AppDriver.register(c, "");
-        ARouter.getInstance().build("/sharerewards/IncentivePlanActivity").navigation();
+        String money = "10.00"; // the seed's invite coupon, for one friend's order
+        Activity rewards = shareRewards();
+        assertTrue(screenTexts(rewards).contains("￥" + money + " 无资格"));
+        tap(rewards, "激励方案");
         Activity plan = follow();
         assertTrue(screenTexts(plan).toString(), screenTexts(plan).contains("未达成领取条件"));
+        assertFalse(screenTexts(plan).contains("领取"));
 
         String d = newPhone();
         AppDriver.register(d, user(c).get("invitation_code").getAsString());
         order(d, "端砚", "1560.00");
         AppDriver.login(c);
-        for (int i = 0; i < 2; i++) {
-            ARouter.getInstance().build("/sharerewards/IncentivePlanActivity").navigation();
-            Activity again = follow();
-            assertTrue(screenTexts(again).contains("优惠券已领取"));
-        }
+        Activity ready = shareRewards();
+        assertTrue(screenTexts(ready).contains("￥" + money + " 未领取"));
+        tap(ready, "激励方案");
+        Activity claim = follow();
+        assertTrue(screenTexts(claim).contains("未领取"));
+        long held = backend.Store.table("coupons").stream().filter(o -> o.get("_user").getAsInt() == user(c).get("id").getAsInt()).count();
+        assertEquals("opening the plan claims nothing", 0, held);
+        tap(claim, "领取");
+        assertTrue(waitFor(() -> screenTexts(claim).contains("优惠券已领取")));
+        assertFalse(screenTexts(claim).contains("领取"));
+        assertTrue(screenTexts(shareRewards()).contains("￥" + money + " 已领取"));
         assertEquals(1, backend.Store.table("coupons").stream()
                 .filter(o -> o.get("_user").getAsInt() == user(c).get("id").getAsInt()).count());
     }
@@ -221,14 +242,15 @@ public class ShareJobTest extends AppTestBase {
     @Test
     public void returnsAreCountedByMonthAndByDay() throws Exception {
         loginAsInviter();
-        ARouter.getInstance().build("/sharerewards/RewardStatisticsDetailActivity").navigation();
+        Activity rewards = shareRewards();
+        tap(rewards, "奖励统计");
         Activity stats = follow();
         assertTrue(screenTexts(stats).toString(), screenTexts(stats).contains("+17.20") && screenTexts(stats).contains("奖励1笔"));
         tap(stats, "上一月");
         assertTrue(waitFor(() -> screenTexts(stats).contains("奖励0笔")));
         assertTrue(screenTexts(stats).contains("0.00"));
 
-        ARouter.getInstance().build("/sharerewards/ResaleIncomeActivity").navigation();
+        tap(rewards, "转售收益");
         Activity income = follow();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertTrue(screenTexts(income).toString(), screenTexts(income).contains(today) && screenTexts(income).contains("好友下单1笔"));
@@ -239,9 +261,12 @@ public class ShareJobTest extends AppTestBase {
     }
 
     @Test
-    public void withoutASessionThePosterOpensTheLogin() throws Exception {
+    public void withoutASessionThePosterAndTheShareRewardsOpenTheLogin() throws Exception {
         ARouter.getInstance().build("/sharerewards/ExclusivePostersActivity").navigation();
         follow();
         assertTrue(follow() instanceof NewLoginActivity);
+        Activity rewards = AppDriver.mainEntry("首页", "官方公告");
+        assertTrue(follow() instanceof NewLoginActivity);
+        assertFalse(screenTexts(rewards).contains("加载失败"));
     }
 }

@@ -222,14 +222,22 @@ public class WalletJobTest extends AppTestBase {
         tap(wallet, "提现");
         tap(follow(), "提现中心");
         assertTrue(screenTexts(follow()).contains("审核中"));
+
+        // a seeded user who never earned anything has a zero balance to withdraw from
+        MainActivity main = personalCenter("13500000051");
+        Thread.sleep(1100);
+        main.findViewById(R.id.ll_my_wallet).performClick();
+        Activity empty = follow();
+        tap(empty, "提现");
+        Activity none = follow();
+        assertTrue(waitFor(() -> screenTexts(none).contains("可提现余额：￥0.00")));
     }
 
     @Test
     public void theMembershipLevelFollowsThePoints() throws Exception {
         AppDriver.login("13800000000");
         int points = new BigDecimal(user("13800000000").get("new_integral").getAsString()).intValue();
-        ARouter.getInstance().build("/mine/MembershipLevelActivity").navigation();
-        Activity level = follow();
+        Activity level = AppDriver.mainEntry("我的", "会员等级");
         assertTrue(waitFor(() -> screenTexts(level).contains("白银会员")));
         assertTrue(screenTexts(level).contains("再获得" + (5000 - points) + "积分可升级为黄金会员"));
         assertTrue(screenTexts(level).contains(points + "/5000"));

@@ -37,6 +37,7 @@ public class ShareRewardsEntity implements Serializable {
     public static class JiangLiData {
 
         public String money;
+        public int orders;
         public int status; //(0 未领取、1无资格，2已领取)
     }
 }

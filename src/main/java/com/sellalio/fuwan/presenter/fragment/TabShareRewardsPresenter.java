@@ -1,5 +1,6 @@
 package com.sellalio.fuwan.presenter.fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.sellalio.common.base.IBasePresenter;
 import com.sellalio.common.bean.ResponseBean;
@@ -30,6 +31,9 @@ public class TabShareRewardsPresenter implements IBasePresenter {
                         if (data.code == 0) {
                             mView.bindUiStatus(6);
                             mView.shareRewardsSuccess(GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(data.data), ShareRewardsEntity.class));
+                        } else if (data.code == 101) {
+                            mView.bindUiStatus(6);
+                            ARouter.getInstance().build("/ui/NewLoginActivity").withInt("page", 1).navigation();
                         } else {
                             mView.bindUiStatus(3);
                             mView.toast(data.msg);

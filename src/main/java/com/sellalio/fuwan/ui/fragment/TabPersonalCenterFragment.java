@@ -206,6 +206,10 @@ public class TabPersonalCenterFragment extends BaseFragment<TabPersonalCenterPre
         mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_authentication_center, "认证中心", "1", "/mine/AuthenticationCenterActivity"));
         mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_contact_us, "客服中心", "1", "/message/MessageNotificationActivity"));
         mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_help_center, "帮助中心", "1", "/mine/HelpCenterActivity"));
+        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_home_integral, "积分商城", "1", "/good/integral/IntegralMallActivity"));
+        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_integral_order, "积分订单", "1", "/order/integral/IntegralMallPickUpOrderActivity"));
+        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_return_order, "回收退回", "1", "/mine/order/ReturnOrderActivity"));
+        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_membership_level, "会员等级", "1", "/mine/MembershipLevelActivity"));
         mFunctionMenuAdapter.setNewData(mFunctionMenuList);
         mFunctionMenuAdapter.notifyDataSetChanged();
         mFunctionMenuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

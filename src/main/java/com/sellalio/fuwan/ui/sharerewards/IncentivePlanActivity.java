@@ -1,5 +1,6 @@
 package com.sellalio.fuwan.ui.sharerewards;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -11,7 +12,8 @@ import com.sellalio.fuwan.ui.RoutePath;
 import com.sellalio.fuwan.view.sharerewards.IIncentivePlanView;
 
 /**
- * 激励方案: claims the invite coupon on opening (yinvitenew) and shows whether it is the user's.
+ * 激励方案: the invite coupon that the share page hands on (money, orders, status); 领取 claims it
+ * (yinvitenew) and shows whether it is the user's.
  */
 @Route(path = RoutePath.IncentivePlanActivity)
 public class IncentivePlanActivity extends BaseActivity<IncentivePlanPresenter, IIncentivePlanView> implements IIncentivePlanView {
@@ -20,7 +22,12 @@ public class IncentivePlanActivity extends BaseActivity<IncentivePlanPresenter, 
     protected void initViews() {
         setAbContentView(R.layout.activity_incentive_plan);
         setTitleText("激励方案");
-        loadBaseData();
+        IncentivePlanEntity entity = new IncentivePlanEntity();
+        entity.money = getIntent().getStringExtra("money");
+        entity.orders = getIntent().getIntExtra("orders", 0);
+        entity.status = getIntent().getIntExtra("status", 1);
+        incentivePlanSuccess(entity);
+        findViewById(R.id.tv_claim).setOnClickListener(v -> loadBaseData());
     }
 
     @Override
@@ -32,7 +39,8 @@ public class IncentivePlanActivity extends BaseActivity<IncentivePlanPresenter, 
     @Override
     public void incentivePlanSuccess(IncentivePlanEntity entity) {
         ((TextView) findViewById(R.id.tv_money)).setText("¥" + entity.money);
-        ((TextView) findViewById(R.id.tv_status)).setText(entity.status == 2 ? "优惠券已领取" : "未达成领取条件");
+        ((TextView) findViewById(R.id.tv_status)).setText(new String[]{"未领取", "未达成领取条件", "优惠券已领取"}[entity.status]);
+        findViewById(R.id.tv_claim).setVisibility(entity.status == 0 ? View.VISIBLE : View.GONE);
         ((TextView) findViewById(R.id.tv_rule)).setText(String.format("好友累计下单满%s单，即可领取%s元优惠券", entity.orders, entity.money));
     }
 
