@@ -167,6 +167,12 @@ public class ShareJobTest extends AppTestBase {
                 shadowOf(ApplicationProvider.<Application>getApplicationContext()).getNextStartedActivity().getAction());
     }
 
+    /** How many invite coupons the phone's user holds on the server. */
+    private static long coupons(String phone) {
+        int id = user(phone).get("id").getAsInt();
+        return backend.Store.table("coupons").stream().filter(o -> o.get("_user").getAsInt() == id).count();
+    }
+
     /** 首页 → 官方公告: the share rewards page, once its figures have come. */
     private static Activity shareRewards() throws Exception {
         Activity rewards = AppDriver.mainEntry("首页", "官方公告");
@@ -229,14 +235,12 @@ public class ShareJobTest extends AppTestBase {
         tap(ready, "激励方案");
         Activity claim = follow();
         assertTrue(screenTexts(claim).contains("未领取"));
-        long held = backend.Store.table("coupons").stream().filter(o -> o.get("_user").getAsInt() == user(c).get("id").getAsInt()).count();
-        assertEquals("opening the plan claims nothing", 0, held);
+        assertEquals("opening the plan claims nothing", 0, coupons(c));
         tap(claim, "领取");
         assertTrue(waitFor(() -> screenTexts(claim).contains("优惠券已领取")));
         assertFalse(screenTexts(claim).contains("领取"));
         assertTrue(screenTexts(shareRewards()).contains("￥" + money + " 已领取"));
-        assertEquals(1, backend.Store.table("coupons").stream()
-                .filter(o -> o.get("_user").getAsInt() == user(c).get("id").getAsInt()).count());
+        assertEquals(1, coupons(c));
     }
 
     @Test
