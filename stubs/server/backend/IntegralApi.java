@@ -12,7 +12,7 @@ import java.util.List;
  * Goods ("integral_goods", stock in "total") cost integral plus cash ("integral", "market_price").
  * A cart per user ("integral_cart", owner "_uid"). Orders ("integral_orders") take the stock and go
  * 0 待付款 → 1 待发货 (paid) → 2 待收货 (shipped by the shop) → 3 已完成, or 4 cancelled, which puts
- * the stock back and leaves the order lists. Paying spends the user's integral ("new_integral"); a cash part is paid from the
+ * the stock back and leaves the order lists. An unpaid order can be sent to another of the user's addresses. Paying spends the user's integral ("new_integral"); a cash part is paid from the
  * volt balance (paytype 3), while WeChat/Alipay cannot complete here and leave the order unpaid.
  */
 final class IntegralApi {
@@ -63,6 +63,18 @@ final class IntegralApi {
                 goods.addProperty("total", goods.get("total").getAsInt() + g.get("total").getAsInt());
             }
             return answer;
+        });
+        Backend.ROUTES.put("integraldeleteaddressedit", r -> {
+            JsonObject o = order(r);
+            JsonObject a = Store.find("addresses", "id", r.i("address_id", 0));
+            if (a == null || a.get("_uid").getAsInt() != o.get("_uid").getAsInt()) {
+                throw new Backend.ApiError(1, "请选择收货地址");
+            }
+            if (o.get("status").getAsInt() != 0) {
+                throw new Backend.ApiError(1, "订单状态已变更");
+            }
+            shipTo(o, a);
+            return Backend.ok("修改成功", null);
         });
         Backend.ROUTES.put("integraldelete", r -> {
             JsonObject o = order(r);
@@ -218,16 +230,21 @@ final class IntegralApi {
         o.addProperty("allintegral", integral.setScale(2).toPlainString());
         o.addProperty("allprice", price.setScale(2).toPlainString());
         o.add("_items", items);
-        o.add("username", address.get("username"));
-        o.add("phone", address.get("phone"));
-        o.addProperty("address", address.get("province").getAsString() + address.get("city").getAsString()
-                + address.get("region").getAsString() + address.get("address").getAsString());
+        shipTo(o, address);
         o.addProperty("express_other", "");
         o.addProperty("express_code", "");
         o.addProperty("express_no_other", "");
         o.addProperty("created_at", Store.now());
         Store.table("integral_orders").add(o);
         return Backend.ok(Store.view(o));
+    }
+
+    /** The order goes to the address: its receiver, phone and address line. */
+    private static void shipTo(JsonObject o, JsonObject address) {
+        o.add("username", address.get("username"));
+        o.add("phone", address.get("phone"));
+        o.addProperty("address", address.get("province").getAsString() + address.get("city").getAsString()
+                + address.get("region").getAsString() + address.get("address").getAsString());
     }
 
     private static List<JsonObject> items(JsonObject o) {

@@ -66,7 +66,7 @@ public class IntegralJobTest extends AppTestBase {
         Activity item = follow();
         assertTrue(item instanceof IntegralGoodDetailsActivity);
         assertTrue(shows(item, "150积分+9.90元"));
-        assertTrue(screenTexts(item).contains("库存：20件"));
+        assertTrue(screenTexts(item).contains("库存：" + backend.Store.find("integral_goods", "id", 103).get("total").getAsInt() + "件"));
     }
 
     @Test
@@ -132,7 +132,7 @@ public class IntegralJobTest extends AppTestBase {
     }
 
     @Test
-    public void paymentNeedsEnoughIntegralAndCashStaysUnpaidWithWeChatOrAlipay() throws Exception {
+    public void unpaidOrdersPaymentRulesCancelAddressChangeAndVoltBalance() throws Exception {
         AppDriver.login("13600000102");
         Activity pay = orderNow(103);
         assertTrue(shows(pay, "应付：150.00积分+9.90元"));
@@ -157,6 +157,31 @@ public class IntegralJobTest extends AppTestBase {
             if (o.get("_uid").getAsInt() == 102) latest = o;
         }
         assertEquals(4, latest.get("status").getAsInt());
+
+        // 修改订单 sends the unpaid order to another of the user's addresses
+        tap(orders, "修改订单");
+        Activity edit = follow();
+        assertTrue(shows(edit, "地址：江苏省南京市玄武区中山路 5 号"));
+        tap(edit, "地址：江苏省南京市玄武区中山路 5 号");
+        Activity book = follow();
+        assertTrue(shows(book, "江苏省南京市鼓楼区北京西路 8 号"));
+        tap(book, "江苏省南京市鼓楼区北京西路 8 号");
+        assertTrue(shows(edit, "地址：江苏省南京市鼓楼区北京西路 8 号"));
+        tap(edit, "确认修改");
+        assertTrue(waitFor(() -> "修改成功".equals(lastToast()) && edit.isFinishing()));
+        JsonObject unpaid = backend.Store.find("integral_orders", "_uid", 102);
+        assertEquals("江苏省南京市鼓楼区北京西路 8 号", unpaid.get("address").getAsString());
+        tap(orders, "查看详情");
+        assertTrue(shows(follow(), "北京西路 8 号"));
+
+        // a volt payment lowers the balance that the next order's 支付方式 offers
+        tap(orders, "去支付");
+        Activity voltPay = follow();
+        tap(voltPay, "伏特支付(余额20.00)");
+        tap(voltPay, "确认支付");
+        follow();
+        assertEquals("10.10", user(102).get("volt_num").getAsString());
+        assertTrue(shows(orderNow(103), "伏特支付(余额10.10)"));
     }
 
     @Test

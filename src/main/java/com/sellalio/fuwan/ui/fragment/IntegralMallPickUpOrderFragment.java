@@ -74,9 +74,12 @@ public class IntegralMallPickUpOrderFragment extends BaseFragment<IntegralMallPi
                         .navigation();
             }
 
-            /** 修改订单（改收货地址）的页面 UpdateOrderAddressActivity 不在本项目中 */
             @Override
             public void onUpdateOrder(int position) {
+                ARouter.getInstance()
+                        .build(RoutePath.UpdateOrderAddressActivity)
+                        .withInt("id", mAdapter.getItem(position).id)
+                        .navigation();
             }
 
             @Override

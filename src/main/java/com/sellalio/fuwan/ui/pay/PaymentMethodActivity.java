@@ -11,18 +11,20 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sellalio.common.base.BaseActivity;
 import com.sellalio.fuwan.R;
 import com.sellalio.fuwan.adapter.SelectPayMethodAdapter;
+import com.sellalio.fuwan.entity.LoginEntity;
 import com.sellalio.fuwan.model.UserInfoManager;
 import com.sellalio.fuwan.presenter.PaymentMethodPresenter;
 import com.sellalio.fuwan.ui.RoutePath;
 import com.sellalio.fuwan.utils.BigDecimalUtils;
 import com.sellalio.fuwan.view.IPaymentMethodView;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * 积分商城订单支付：积分部分从积分余额扣；有现金部分时另选微信、支付宝或伏特余额（integralpay），
- * 没有时只用积分（integralorderpay）。支付成功后打开积分商城订单
+ * 没有时只用积分（integralorderpay）。支付成功后打开积分商城订单；用伏特付过的，本地用户的伏特余额随之减少
  */
 @Route(path = RoutePath.PaymentMethodActivity)
 public class PaymentMethodActivity extends BaseActivity<PaymentMethodPresenter, IPaymentMethodView> implements IPaymentMethodView {
@@ -71,6 +73,11 @@ public class PaymentMethodActivity extends BaseActivity<PaymentMethodPresenter, 
 
     @Override
     public void orderPaySuccess() {
+        if (mSelectPayMethodAdapter.getSelect() != null && mSelectPayMethodAdapter.getSelect().type == 3) {
+            LoginEntity user = UserInfoManager.getUser();
+            user.voltNum = new BigDecimal(user.voltNum).subtract(new BigDecimal(allprice)).toPlainString();
+            UserInfoManager.updateUser(user);
+        }
         ARouter.getInstance().build(RoutePath.IntegralMallPickUpOrderActivity).navigation();
         finish();
     }
