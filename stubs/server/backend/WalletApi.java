@@ -15,7 +15,7 @@ import java.util.Locale;
  * Amounts are kept as texts with two decimals in the user row ("volt_num", "money") and in the
  * records. Tables: "voltLog" (volt records, owner "user_id"), "tickets" (offers: stock "num",
  * validity "days", "_uses" entries each ticket adds), "ticketOrders", "moneyLog" (payment
- * records), "balanceLog", "withdrawals" (owner "_user") and "levels" (ascending "value").
+ * records), "balanceLog", "withdrawals" (owner "_user"; status 0 审核中, 1 提现中, 2 已成功) and "levels" (ascending "value").
  * A bought ticket adds its "_uses" to the user's "_ticket_uses", which the submit screens spend,
  * and extends "auction_end_text" by its days.
  */
@@ -35,6 +35,13 @@ final class WalletApi {
         // "types" 0, the only value the app sends, means all records
         Backend.ROUTES.put("balance_logapp", r -> Backend.ok(mine("balanceLog", "_user", r)));
         Backend.ROUTES.put("mybalance", WalletApi::withdraw);
+        // "type" -1 审核中, 0 提现中, 1 已成功: the requests in status 0 (as made), 1 and 2 (the operator's steps)
+        Backend.ROUTES.put("withdrawal_logapp", r -> {
+            List<JsonObject> rows = Store.filter("withdrawals", "_user", r.user().get("id").getAsInt());
+            rows.removeIf(w -> w.get("status").getAsInt() != r.i("type", -1) + 1);
+            Collections.reverse(rows);
+            return Backend.ok(Store.page(rows, r.i("page", 1), PAGE));
+        });
         Backend.ROUTES.put("hui_yuan", r -> level(r.user()));
     }
 

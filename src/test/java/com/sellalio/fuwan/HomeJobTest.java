@@ -17,8 +17,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -119,16 +117,6 @@ public class HomeJobTest extends AppTestBase {
         settle();
     }
 
-    private static void pullToRefresh(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 400, 0));
-        for (int y = 450; y <= 1000; y += 50) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 1000, 0));
-        settle();
-    }
-
     /** From home, the lots of the running session, then the details of one of them. */
     private static Activity lot(Activity main, String name) throws Exception {
         click(((ViewGroup) main.findViewById(R.id.rv_home_list)).getChildAt(0).findViewById(R.id.iv_home_more));
@@ -183,7 +171,7 @@ public class HomeJobTest extends AppTestBase {
         RecyclerView sessions = main.findViewById(R.id.rv_home_list);
         Object row = ((BaseQuickAdapter<?, ?>) sessions.getAdapter()).getData().get(0);
         Object pages = pager.getAdapter();
-        pullToRefresh(main.findViewById(R.id.refresh_layout));
+        AppDriver.pullToRefresh(main.findViewById(R.id.refresh_layout));
         assertTrue(waitFor(() -> ((BaseQuickAdapter<?, ?>) sessions.getAdapter()).getData().get(0) != row));
         assertTrue(screenTexts(main).contains("下拉可以刷新"));
         assertNotSame(pages, pager.getAdapter());

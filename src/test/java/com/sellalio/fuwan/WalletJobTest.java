@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -31,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.math.BigDecimal;
+import java.util.List;
 
 public class WalletJobTest extends AppTestBase {
 
@@ -191,6 +194,18 @@ public class WalletJobTest extends AppTestBase {
         assertTrue(waitFor(() -> screenTexts(wallet).contains("转拍收益") && screenTexts(wallet).contains("+1000.00元")));
     }
 
+    /** The 提现中心 page that lists the requests in the state orderType (-1 审核中, 0 提现中, 1 已成功). */
+    private static Fragment fragment(Activity center, int orderType) {
+        for (Fragment f : ((FragmentActivity) center).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("orderType") == orderType) return f;
+        }
+        throw new AssertionError("no page for " + orderType);
+    }
+
+    private static List<String> tab(Activity center, int orderType) {
+        return AppDriver.texts(fragment(center, orderType).getView());
+    }
+
     @Test
     public void withdrawWithinTheBalanceAndTheMinimumHoldsTheAmount() throws Exception {
         AppDriver.login("13800000000");
@@ -221,7 +236,16 @@ public class WalletJobTest extends AppTestBase {
         assertTrue(waitFor(() -> screenTexts(wallet).contains("提现申请") && screenTexts(wallet).contains("-200.00元")));
         tap(wallet, "提现");
         tap(follow(), "提现中心");
-        assertTrue(screenTexts(follow()).contains("审核中"));
+        Activity center = follow();
+        assertTrue(waitFor(() -> tab(center, -1).contains("审核中") && tab(center, -1).contains("￥200.00")));
+        tap(center, "已成功");
+        assertTrue(waitFor(() -> tab(center, 1).contains("暂无数据")));
+        backend.Store.find("withdrawals", "_user", 1).addProperty("status", 2); // the operator pays it out
+        AppDriver.pullToRefresh(fragment(center, 1).getView().findViewById(R.id.refreshLayout));
+        assertTrue(waitFor(() -> tab(center, 1).contains("已成功") && tab(center, 1).contains("￥200.00")));
+        tap(center, "审核中");
+        AppDriver.pullToRefresh(fragment(center, -1).getView().findViewById(R.id.refreshLayout));
+        assertTrue(waitFor(() -> tab(center, -1).contains("暂无数据")));
 
         // a seeded user who never earned anything has a zero balance to withdraw from
         MainActivity main = personalCenter("13500000051");

@@ -988,6 +988,16 @@ public class FuWanModel {
     }
 
     /**
+     * 提现记录：type -1 审核中，0 提现中，1 已成功
+     **/
+    public Flowable<ResponseBean> withdrawalLogapp(Map<String, String> params) {
+        return RetrofitManager.getSingleton().Apiservice().sendGet(NetUtils.getBaseUrl() +
+                "withdrawal_logapp",params)
+                .compose(RxSchedulerHelper.io_main())
+                .compose(RxSchedulerHelper.handleResultErr());
+    }
+
+    /**
      * 铜板记录
      **/
     public Flowable<ResponseBean> moneyapp(Map<String, String> params) {

@@ -1,6 +1,7 @@
 package com.sellalio.fuwan.ui.fragment;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -19,11 +20,9 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sellalio.common.base.BaseFragment;
 import com.sellalio.fuwan.R;
+import com.sellalio.fuwan.entity.WithdrawalDetailsEntity;
 import com.sellalio.fuwan.presenter.fragment.CashWithdrawalCenterPresenter;
 import com.sellalio.fuwan.view.fragment.ICashWithdrawalCenterView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * @Description: 提现中心-订单状态
@@ -52,7 +51,11 @@ public class CashWithdrawalCenterFragment extends BaseFragment<CashWithdrawalCen
     @BindView(R.id.ll_item)
     LinearLayout llItem;
 
-    private BaseQuickAdapter<String, BaseViewHolder> mAdapter;
+    private static final String[] STATES = {"审核中", "提现中", "已成功"};
+
+    private BaseQuickAdapter<WithdrawalDetailsEntity.DataDTO, BaseViewHolder> mAdapter;
+    private int page = 1;
+    private int lastPage;
 
     @Override
     protected int getLayoutId() {
@@ -76,35 +79,31 @@ public class CashWithdrawalCenterFragment extends BaseFragment<CashWithdrawalCen
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // The refresh only closes the indicator. The list rows are left as they are.
-                refreshLayout.finishRefresh();
+                initData();
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvData.setLayoutManager(layoutManager);
-        // convert ignores the item, so every row shows the same three texts and only the list size
-        // sets the row count.
-        mAdapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_cash_withdrawal_center) {
+        // Each row shows this tab's state word (orderType -1, 0, 1), the request's time and amount.
+        mAdapter = new BaseQuickAdapter<WithdrawalDetailsEntity.DataDTO, BaseViewHolder>(R.layout.item_cash_withdrawal_center) {
             @Override
-            protected void convert(BaseViewHolder helper, String item) {
-                helper.setText(R.id.tv_status, "审核中");
-                helper.setText(R.id.tv_time, "2021-01-02  22:00");
-                helper.setText(R.id.tv_money, "￥1000.00");
+            protected void convert(BaseViewHolder helper, WithdrawalDetailsEntity.DataDTO item) {
+                helper.setText(R.id.tv_status, STATES[orderType + 1]);
+                helper.setText(R.id.tv_time, item.createdAt);
+                helper.setText(R.id.tv_money, "￥" + item.money);
 
             }
         };
         rvData.setAdapter(mAdapter);
-        // Six empty strings give six identical rows.
-        List<String> list = new ArrayList<>();
-        list.add("");
-        list.add("");
-        list.add("");
-        list.add("");
-        list.add("");
-        list.add("");
-        mAdapter.setNewData(list);
-        mAdapter.notifyDataSetChanged();
+        mAdapter.setEmptyView(LayoutInflater.from(getContext()).inflate(R.layout.layout_view_empty, null));
+        mAdapter.setOnLoadMoreListener(() -> {
+            if (lastPage <= page) {
+                mAdapter.loadMoreEnd();
+            } else {
+                mPresenter.withdrawalLogapp(++page, orderType);
+            }
+        }, rvData);
         // getArguments() is non-null only when the fragment was built through newInstance;
         // otherwise this line throws.
         orderType = getArguments().getInt("orderType");
@@ -113,6 +112,23 @@ public class CashWithdrawalCenterFragment extends BaseFragment<CashWithdrawalCen
 
     @Override
     protected void initData() {
+        page = 1;
+        mPresenter.withdrawalLogapp(page, orderType);
+    }
+
+    @Override
+    public void withdrawalLogapp(WithdrawalDetailsEntity entity) {
+        refreshLayout.finishRefresh();
+        lastPage = entity.lastPage;
+        if (page == 1) {
+            mAdapter.setNewData(entity.data);
+        } else {
+            mAdapter.addData(entity.data);
+            mAdapter.loadMoreComplete();
+        }
+        if (lastPage <= page) {
+            mAdapter.loadMoreEnd();
+        }
     }
 
     @Override

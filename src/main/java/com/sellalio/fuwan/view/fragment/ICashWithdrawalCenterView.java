@@ -1,9 +1,11 @@
 package com.sellalio.fuwan.view.fragment;
 
 import com.sellalio.common.base.IBaseFragmentView;
+import com.sellalio.fuwan.entity.WithdrawalDetailsEntity;
 
 /**
- * Empty contract; only the methods of IBaseFragmentView apply.
+ * One page of the user's withdrawal requests in the fragment's state.
  */
 public interface ICashWithdrawalCenterView extends IBaseFragmentView {
+    void withdrawalLogapp(WithdrawalDetailsEntity entity);
 }
