@@ -66,10 +66,7 @@ final class IntegralApi {
         });
         Backend.ROUTES.put("integraldeleteaddressedit", r -> {
             JsonObject o = order(r);
-            JsonObject a = Store.find("addresses", "id", r.i("address_id", 0));
-            if (a == null || a.get("_uid").getAsInt() != o.get("_uid").getAsInt()) {
-                throw new Backend.ApiError(1, "请选择收货地址");
-            }
+            JsonObject a = ShopApi.chosenAddress(r, "address_id");
             if (o.get("status").getAsInt() != 0) {
                 throw new Backend.ApiError(1, "订单状态已变更");
             }
@@ -243,8 +240,7 @@ final class IntegralApi {
     private static void shipTo(JsonObject o, JsonObject address) {
         o.add("username", address.get("username"));
         o.add("phone", address.get("phone"));
-        o.addProperty("address", address.get("province").getAsString() + address.get("city").getAsString()
-                + address.get("region").getAsString() + address.get("address").getAsString());
+        o.addProperty("address", ShopApi.addressLine(address));
     }
 
     private static List<JsonObject> items(JsonObject o) {

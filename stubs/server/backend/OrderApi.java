@@ -336,15 +336,11 @@ final class OrderApi {
     /** A paid order is sent to one of the user's addresses: it moves to the pick-up orders. */
     private static JsonObject pickUp(Req r) {
         JsonObject o = paidOrder(r, r.p("order_id"));
-        JsonObject a = Store.find("addresses", "id", r.p("address_id"));
-        if (a == null || a.get("_uid").getAsInt() != uid(r)) {
-            throw new Backend.ApiError(1, "请选择收货地址");
-        }
+        JsonObject a = ShopApi.chosenAddress(r, "address_id");
         o.addProperty("order_status", 2);
         o.addProperty("username", a.get("username").getAsString());
         o.addProperty("mobile", a.get("phone").getAsString());
-        o.addProperty("address", a.get("province").getAsString() + a.get("city").getAsString()
-                + a.get("region").getAsString() + a.get("address").getAsString());
+        o.addProperty("address", ShopApi.addressLine(a));
         Store.table("buyOrders").remove(o);
         Store.table("pickupOrders").add(o);
         return Backend.ok("提货成功，等待发货", null);

@@ -122,10 +122,7 @@ final class ShopApi {
 
     private static JsonObject submitShopOrder(Req r) {
         int uid = uid(r);
-        JsonObject a = Store.find("addresses", "id", r.i("addressid", 0));
-        if (a == null || a.get("_uid").getAsInt() != uid) {
-            throw new Backend.ApiError(1, "请选择收货地址");
-        }
+        JsonObject a = chosenAddress(r, "addressid");
         JsonObject g = goods(r.i("goods_id", 0));
         int count = g.get("count").getAsInt();
         if (count <= 0) {
@@ -148,8 +145,7 @@ final class ShopApi {
         o.addProperty("end_time", Store.time(now + Store.object("settings").get("unpaid_at").getAsLong() * 60_000L));
         o.addProperty("username", a.get("username").getAsString());
         o.addProperty("mobile", a.get("phone").getAsString());
-        o.addProperty("address", a.get("province").getAsString() + a.get("city").getAsString()
-                + a.get("region").getAsString() + a.get("address").getAsString());
+        o.addProperty("address", addressLine(a));
         o.addProperty("express_code", "");
         o.addProperty("express_other", "");
         o.addProperty("express_no_other", "");
@@ -261,6 +257,21 @@ final class ShopApi {
     }
 
     // ---- addresses ----
+
+    /** The user's address named by the request's parameter, else 请选择收货地址. */
+    static JsonObject chosenAddress(Req r, String param) {
+        JsonObject a = Store.find("addresses", "id", r.i(param, 0));
+        if (a == null || a.get("_uid").getAsInt() != uid(r)) {
+            throw new Backend.ApiError(1, "请选择收货地址");
+        }
+        return a;
+    }
+
+    /** Province, city, region and street in one line, as orders keep it. */
+    static String addressLine(JsonObject a) {
+        return a.get("province").getAsString() + a.get("city").getAsString()
+                + a.get("region").getAsString() + a.get("address").getAsString();
+    }
 
     private static JsonObject address(Req r) {
         JsonObject a = Store.find("addresses", "id", r.i("id", 0));
