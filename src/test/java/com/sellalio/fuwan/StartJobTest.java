@@ -4,6 +4,8 @@ import static com.sellalio.fuwan.AppDriver.follow;
 import static com.sellalio.fuwan.AppDriver.screenTexts;
 import static com.sellalio.fuwan.AppDriver.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -25,6 +28,7 @@ import com.sellalio.fuwan.ui.web.AgreementWebActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -66,6 +70,30 @@ public class StartJobTest extends AppTestBase {
         AppDriver.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(follow() instanceof MainActivity);
+
+        // leaving during the splash starts nothing
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next;
+        while ((next = shadowOf(left.get().getApplication()).getNextStartedActivity()) != null) {
+            assertNull(next.getComponent());
+        }
+    }
+
+    @Test
+    public void declinedInstallPermissionIsNotAskedAgain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowActivity main = shadowOf(controller.get());
+        ShadowActivity.IntentForResult ask = main.getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, ask.intent.getAction());
+        main.receiveResult(ask.intent, Activity.RESULT_CANCELED, null);
+        controller.pause().resume();
+        ShadowActivity.IntentForResult next;
+        while ((next = main.getNextStartedActivityForResult()) != null) {
+            assertNotEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, next.intent.getAction());
+        }
     }
 
     @Test

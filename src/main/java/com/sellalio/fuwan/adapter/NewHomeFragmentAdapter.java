@@ -21,6 +21,7 @@ import com.sellalio.fuwan.utils.DateFormaterUtils;
 import com.sellalio.fuwan.widget.banner.MZBannerView;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -84,7 +85,7 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
         if(payloads == null || payloads.isEmpty()){
             convert(helper, item);
         }else {
-            CalculateCountTimeEntity calculateCountTimeEntity = DateFormaterUtils.getCalculateCountTime(item.startTime, item.endTime, item.currentTime);
+            CalculateCountTimeEntity calculateCountTimeEntity = elapsedCountTime(item);
             if(item.itemType == 0) {
                 setCountDownStatus(helper, item, calculateCountTimeEntity);
             }else {
@@ -104,7 +105,7 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
             // same base time.
             if(TextUtils.isEmpty(item.currentTime))
                 item.currentTime = MApplication.dateTime;
-            CalculateCountTimeEntity calculateCountTimeEntity = DateFormaterUtils.getCalculateCountTime(item.startTime, item.endTime, item.currentTime);
+            CalculateCountTimeEntity calculateCountTimeEntity = elapsedCountTime(item);
             setCountDownStatus(helper, item, calculateCountTimeEntity);
             helper.setText(R.id.tv_our_auctioneer, String.format("本场拍卖师：%s", item.author));
             helper.setText(R.id.tv_management, String.format("管理号：%s", item.code));
@@ -166,7 +167,7 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
      */
     public void setGoodsSession(BaseViewHolder helper, HomeGoodsEntity item){
         helper.setGone(R.id.ll_count_down_time, true);
-        CalculateCountTimeEntity calculateCountTimeEntity = DateFormaterUtils.getCalculateCountTime(item.startTime, item.endTime, item.currentTime);
+        CalculateCountTimeEntity calculateCountTimeEntity = elapsedCountTime(item);
         // The precedence is isShop == 1 first, then rest == 2, then the time-based states.
         // Reordering these checks changes which label wins.
         if(item.isShop == 1) {
@@ -183,11 +184,10 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
             helper.setGone(R.id.ll_our_auctioneer, true);
             helper.setGone(R.id.tv_goods_status, true);
             helper.setGone(R.id.ll_count_down_time, true);
-            // The remaining seconds are countTime minus the ticks counted so far. The countdown is
-            // hidden once that value reaches 0 or goes below it.
-            if ((calculateCountTimeEntity.countTime - item.totalTime) > 0){
+            // countTime already counts the ticks so far. The countdown is hidden once it reaches 0.
+            if ((calculateCountTimeEntity.countTime) > 0){
                 helper.setGone(R.id.ll_count_down_time, true);
-                String countTime = generateTime(calculateCountTimeEntity.countTime - item.totalTime);
+                String countTime = generateTime(calculateCountTimeEntity.countTime);
                 // generateTime returns "dd:hh:mm:ss". Index 0 holds the days, which are not
                 // displayed. For example, 90061 s gives "01:01:01:01", and the row shows 01:01:01.
                 String[] split = countTime.split(":");
@@ -301,7 +301,7 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
     public void setCountDownStatus(BaseViewHolder helper, HomeGoodsEntity item, CalculateCountTimeEntity calculateCountTimeEntity){
         try {
             helper.setGone(R.id.ll_count_down_time, true);
-            CalculateCountTimeEntity calculateCountTimeEntity1 = DateFormaterUtils.getCalculateCountTime(item.startTime, item.endTime, item.currentTime);
+            CalculateCountTimeEntity calculateCountTimeEntity1 = elapsedCountTime(item);
             // isShop == 1 hides the status, the countdown and both auctioneer lines. rest == 2
             // shows only the "休市中" label.
             if(item.isShop == 1) {
@@ -320,11 +320,11 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
                 helper.setGone(R.id.ll_count_down_time, true);
                 helper.setGone(R.id.tv_our_auctioneer, true);
                 helper.setGone(R.id.tv_management, true);
-                // Same rule as in setGoodsSession: the countdown is visible only while countTime -
-                // totalTime > 0. Digits come from split[1..3], and the days are dropped.
-                if ((calculateCountTimeEntity1.countTime - item.totalTime) > 0){
+                // Same rule as in setGoodsSession: the countdown is visible only while countTime > 0.
+                // Digits come from split[1..3], and the days are dropped.
+                if ((calculateCountTimeEntity1.countTime) > 0){
                     helper.setGone(R.id.ll_count_down_time, true);
-                    String countTime = generateTime(calculateCountTimeEntity1.countTime - item.totalTime);
+                    String countTime = generateTime(calculateCountTimeEntity1.countTime);
                     String[] split = countTime.split(":");
                     helper.setText(R.id.tv_hour, split[1]);
                     helper.setText(R.id.tv_minutes, split[2]);
@@ -381,7 +381,7 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
      * because cancelled ones cannot be scheduled again and would throw.
      */
     @Override
-    public void setNewData(List<HomeGoodsEntity> data) {
+    public synchronized void setNewData(List<HomeGoodsEntity> data) {
         // This must run before the data swap, so queued tick messages that carry old positions are
         // dropped.
         destroy();
@@ -403,7 +403,7 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
      * Stops ticking and clears the queued refreshes. Call it when the owning screen goes away, or
      * the Timer thread keeps running. Nulling both fields lets setNewData create fresh ones.
      */
-    public void destroy() {
+    public synchronized void destroy() {
         try {
             mHandler.removeMessages(1);
             if (mTimer != null) {
@@ -418,6 +418,13 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
         }catch (Exception e){
             e.printStackTrace();
         }
+    }
+
+    /** The session's state at its server time plus the seconds ticked since, so it moves on as they pass. */
+    private CalculateCountTimeEntity elapsedCountTime(HomeGoodsEntity item) {
+        Date base = DateFormaterUtils.toDate(item.currentTime);
+        return DateFormaterUtils.getCalculateCountTime(item.startTime, item.endTime, base == null ? item.currentTime
+                : DateFormaterUtils.longToDataStr(base.getTime() + item.totalTime * 1000));
     }
 
     /**
@@ -450,25 +457,27 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
     class MyTask extends TimerTask {
         @Override
         public void run() {
-            try {
-                if(mData == null || mData.isEmpty()){
-                    return;
+            // Holds the adapter while it ticks, so setNewData and destroy wait for a tick to end;
+            // a tick of a task they cancelled stops here and touches no newer rows.
+            synchronized (NewHomeFragmentAdapter.this) {
+                try {
+                    if(mTask != this || mData == null || mData.isEmpty()){
+                        return;
+                    }
+                    int size = mData.size();
+                    for (int i = 0; i < size; i++) {
+                        HomeGoodsEntity homeGoodsEntity = mData.get(i);
+                        homeGoodsEntity.totalTime++;
+                        Message message = Message.obtain();
+                        message.what = 1;
+                        message.arg1 = i;
+                        // Message.obtain reuses pooled messages. what = 1 is the only code the handler
+                        // acts on and the only one destroy removes.
+                        mHandler.sendMessage(message);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                // The size is read once per tick. Rows added or removed in the meantime are only
-                // picked up on the next tick.
-                int size = mData.size();
-                for (int i = 0; i < size; i++) {
-                    HomeGoodsEntity homeGoodsEntity = mData.get(i);
-                    homeGoodsEntity.totalTime++;
-                    Message message = Message.obtain();
-                    message.what = 1;
-                    message.arg1 = i;
-                    // Message.obtain reuses pooled messages. what = 1 is the only code the handler
-                    // acts on and the only one destroy removes.
-                    mHandler.sendMessage(message);
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
         }
     }

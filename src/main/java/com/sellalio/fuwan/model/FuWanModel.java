@@ -1231,7 +1231,7 @@ public class FuWanModel {
      * 登出
      **/
     public Flowable<ResponseBean> logout(Map<String, String> bodyParams) {
-        return RetrofitManager.getSingleton().Apiservice().sendPost(NetUtils.getBaseUrl() + "bingidcard",bodyParams)
+        return RetrofitManager.getSingleton().Apiservice().sendPost(NetUtils.getBaseUrl() + "logout",bodyParams)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
     }

@@ -108,7 +108,8 @@ public class LoginAndRegisteredPresenter implements IBasePresenter {
         params2.put("code_mobile", String.valueOf(params.get("code")));
         params2.put("yphone", "");
         params2.put("pwd", "");
-        params2.put("status", "1");
+        // The login/register choice that login() put under "type".
+        params2.put("status", String.valueOf(params.get("type")));
         model.newpromotion(params2)
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
@@ -129,9 +130,10 @@ public class LoginAndRegisteredPresenter implements IBasePresenter {
                                 mView.toast(responseBean.msg);
                             }
                         } catch (Exception e) {
-                            // A parse or push error is only logged. loginSuccess is then not
-                            // called, and progress is still hidden by OnCompleted.
+                            // A parse or push error is toasted instead of loginSuccess, and
+                            // progress is still hidden by OnCompleted.
                             e.printStackTrace();
+                            mView.toast(ApiException.from(e).getMsg());
                         }
                     }
 
@@ -174,6 +176,7 @@ public class LoginAndRegisteredPresenter implements IBasePresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mView.toast(ApiException.from(e).getMsg());
                         }
                     }
 

@@ -132,8 +132,10 @@ public class MainActivityPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean responseBean) {
                         try {
-                            // The response code is not checked here. Whatever data holds is stored
-                            // as the setting.
+                            // Only a successful reply replaces the stored setting.
+                            if (responseBean.code != 0) {
+                                return;
+                            }
                             String json = GsonUtils.getInstance().toJson(responseBean.data);
                             SystemSettingEntity entity = GsonUtils.getInstance().fromJson(json, SystemSettingEntity.class);
                             UserInfoManager.updateSetting(entity);

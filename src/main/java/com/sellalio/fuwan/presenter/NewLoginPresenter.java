@@ -116,6 +116,7 @@ public class NewLoginPresenter implements IBasePresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mView.toast(ApiException.from(e).getMsg());
                         }
                     }
 
@@ -143,8 +144,8 @@ public class NewLoginPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean beanT) {
                         mView.hideProgress();
-                        // A failure to convert data into LoginEntity is only logged. The view then
-                        // gets neither loginSuccess nor a toast.
+                        // A failure to convert data into LoginEntity is toasted instead of
+                        // loginSuccess.
                         try {
                             if (beanT.code == 0) {
                                 String toJson = GsonUtils.getInstance().toJson(beanT.data);
@@ -158,6 +159,7 @@ public class NewLoginPresenter implements IBasePresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mView.toast(ApiException.from(e).getMsg());
                         }
                     }
 

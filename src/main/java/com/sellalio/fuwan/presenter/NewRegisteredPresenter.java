@@ -81,7 +81,7 @@ public class NewRegisteredPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean beanT) {
                         // Non-zero codes toast the server msg. A failure to convert data into
-                        // LoginEntity is only logged, and the view gets no callback.
+                        // LoginEntity is toasted too.
                         try {
                             if (beanT.code == 0 ) {
                                 String toJson = GsonUtils.getInstance().toJson(beanT.data);
@@ -92,6 +92,7 @@ public class NewRegisteredPresenter implements IBasePresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mView.toast(ApiException.from(e).getMsg());
                         }
 
                     }

@@ -79,6 +79,7 @@ public class LoginBindingActivity extends BaseActivity<WeChatLoginBindingPresent
     TextView tvNext;
     @BindView(R.id.nested_scroll_view)
     NestedScrollView nestedScrollView;
+    private CountDownTimer mCountDownTimer;
 
     private boolean isAgreement;
     private boolean isFace;
@@ -168,7 +169,7 @@ public class LoginBindingActivity extends BaseActivity<WeChatLoginBindingPresent
 
     @Override
     public void setSmsCode(String date) {
-        new CountDownTimer(60 * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 tvGetVerificationCode.setText(l / 1000 + "s后再次获取");
@@ -183,6 +184,15 @@ public class LoginBindingActivity extends BaseActivity<WeChatLoginBindingPresent
                 etPhone.setEnabled(true);
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown must not outlive the screen.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

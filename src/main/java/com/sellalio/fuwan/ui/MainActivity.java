@@ -74,6 +74,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter, IMainActiv
     LinearLayout container;
 
     private FragmentTransaction mFragmentTransaction;
+    private boolean askedInstallPermission;
 
     private long mExitTime;
 
@@ -174,7 +175,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter, IMainActiv
      * 切换Fragment
      */
     public void switchFragment(String fragmentTag) {
-        mFragmentTransaction = mFragmentManager.beginTransaction();
+        ensureTransaction();
         // Selecting the tab that is already shown does nothing.
         if (TextUtils.equals(fragmentTag, curFragmentTag)) {
             // 已经是当前的fragment了，直接返回，不做任何处理
@@ -374,6 +375,11 @@ public class MainActivity extends BaseActivity<MainActivityPresenter, IMainActiv
             //先获取是否有安装未知来源应用的权限
             boolean haveInstallPermission = getPackageManager().canRequestPackageInstalls();
             if (!haveInstallPermission) {
+                // Asked once per screen: a user who declines is not sent back on each resume.
+                if (askedInstallPermission) {
+                    return;
+                }
+                askedInstallPermission = true;
                 Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
                 // 10001 is matched in onActivityResult.
                 startActivityForResult(intent, 10001);
@@ -391,7 +397,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter, IMainActiv
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10001) {
             // Checks again after the settings screen closes. If the permission is still missing,
-            // the settings screen opens again.
+            // nothing more is asked.
             downloadAPK();
         }
     }

@@ -199,6 +199,15 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter, INewLoginV
     }
 
     @Override
+    protected void onDestroy() {
+        // The countdown must not outlive the screen.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void failSmsCode(String message) {
         // Puts the button and number field back in the same state onFinish leaves them in.
         toast(message);

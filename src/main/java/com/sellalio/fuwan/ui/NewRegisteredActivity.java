@@ -241,6 +241,15 @@ public class NewRegisteredActivity extends BaseActivity<NewRegisteredPresenter, 
     }
 
     @Override
+    protected void onDestroy() {
+        // The countdown must not outlive the screen.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void failSmsCode(String message) {
         // Only shows the message and leaves the button and number field as they are.
         toast(String.valueOf(message));

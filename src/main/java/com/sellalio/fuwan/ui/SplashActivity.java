@@ -195,6 +195,12 @@ public class SplashActivity extends BaseActivity<WelcomePresenter, IWelcomeView>
 
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected Class<WelcomePresenter> getPresenterClass() {
         return WelcomePresenter.class;
     }

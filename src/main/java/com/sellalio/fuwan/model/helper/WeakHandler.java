@@ -32,4 +32,8 @@ public class WeakHandler {
     public boolean sendEmptyMessageDelayed(int what, long delayMillis) {
         return handler.sendEmptyMessageDelayed(what, delayMillis);
     }
+
+    public void removeCallbacksAndMessages(Object token) {
+        handler.removeCallbacksAndMessages(token);
+    }
 }

@@ -150,7 +150,7 @@ public class WebViewDialogFragment extends BaseDialogFragment<WebViewDialogFragm
         commonContent.getSettings().setDatabaseEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            commonContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            commonContent.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         commonContent.setWebViewClient(new WebViewClient() {
             @Override

@@ -187,9 +187,9 @@ public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
 
             @Override
             public void onPageSelected(int position) {
-                // Slides the bar from slice position-1 to slice position. With slices of 216,
-                // selecting page 2 moves it from 216 to 432.
-                ObjectAnimator translationX = ObjectAnimator.ofFloat(viewIndicatorRes, "translationX", (position - 1) * instanceWidth, position * instanceWidth);
+                // Slides the bar from where it stands to slice position. With slices of 216,
+                // selecting page 2 from page 1 moves it from 216 to 432.
+                ObjectAnimator translationX = ObjectAnimator.ofFloat(viewIndicatorRes, "translationX", viewIndicatorRes.getTranslationX(), position * instanceWidth);
                 translationX.setDuration(100);
                 translationX.start();
 

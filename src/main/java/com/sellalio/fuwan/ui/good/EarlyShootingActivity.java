@@ -95,8 +95,12 @@ public class EarlyShootingActivity extends BaseActivity<EarlyShootingPresenter, 
     public void goodsListSuccess(GoodsListEntity entity) {
         refreshLayout.finishRefresh();
         if (entity.data == null || entity.data.size() == 0) {
-            mAdapter.setNewData(new ArrayList<>());
-            bindUiStatus(4);
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+                bindUiStatus(4);
+            } else {
+                mAdapter.loadMoreEnd();
+            }
             return;
         }
         bindUiStatus(6);

@@ -167,8 +167,8 @@ public class ElectricityActivity extends BaseActivity<ElectricityPresenter, IEle
 
 
     /**
-     * A null or empty result clears the list, turns load-more off and switches the status view
-     * before returning.
+     * A null or empty result turns load-more off; on page 1 it also clears the list and switches
+     * the status view, a later page keeps the rows already shown.
      */
     @Override
     public void goodsListSuccess(GoodsListEntity goodsListEntity) {
@@ -177,9 +177,11 @@ public class ElectricityActivity extends BaseActivity<ElectricityPresenter, IEle
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
-            mAdapter.notifyDataSetChanged();
-            bindUiStatus(4);
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+                mAdapter.notifyDataSetChanged();
+                bindUiStatus(4);
+            }
             return;
         }
         bindUiStatus(6);
