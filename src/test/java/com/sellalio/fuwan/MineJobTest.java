@@ -9,6 +9,7 @@ import static com.sellalio.fuwan.AppDriver.type;
 import static com.sellalio.fuwan.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,10 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -48,6 +51,8 @@ import com.sellalio.fuwan.ui.mine.setting.PaymentMethodsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -298,6 +303,44 @@ public class MineJobTest extends AppTestBase {
         assertTrue(waitFor(() -> "上传失败".equals(lastToast())));
         assertEquals(View.GONE, methods.findViewById(R.id.ll_we_chat).getVisibility());
         assertEquals("点击上传", ((TextView) methods.findViewById(R.id.tv_edit_wechat)).getText().toString());
+    }
+
+    @Test
+    public void theCardButtonWaitsForTheUsersInfo() throws Exception {
+        AppDriver.login("13500000051");
+        // the session ends: the screen's user info never comes, and 编辑 on the card opens nothing
+        ApplicationProvider.getApplicationContext().getSharedPreferences("common_cookies", Context.MODE_PRIVATE).edit().clear().commit();
+        ActivityController<PaymentMethodsActivity> methods = Robolectric.buildActivity(PaymentMethodsActivity.class).setup();
+        AppDriver.settle();
+        ShadowApplication app = shadowOf(ApplicationProvider.<Application>getApplicationContext());
+        click(methods.get(), R.id.tv_edit_card);
+        assertNull(app.getNextStartedActivity());
+        // logged in again and back on the screen, the same button opens the card's change
+        AppDriver.login("13500000051");
+        methods.pause().resume();
+        assertTrue(waitFor(() -> screenTexts(methods.get()).contains("中国工商银行")));
+        app.clearNextStartedActivities();
+        click(methods.get(), R.id.tv_edit_card);
+        assertTrue(follow() instanceof UpdateBankCardBindingActivity);
+    }
+
+    @Test
+    public void storageRefusedForGoodOffersTheSettingsInsteadOfAskingAgain() throws Exception {
+        AppDriver.login("13500000051");
+        Activity methods = Robolectric.buildActivity(PaymentMethodsActivity.class).setup().get();
+        AppDriver.settle();
+        click(methods, R.id.tv_edit_wechat);
+        ShadowActivity.PermissionsRequest asked = shadowOf(methods).getLastRequestedPermission();
+        assertEquals(2, asked.requestCode);
+        // the user refuses with "don't ask again": the system answers denied, with no rationale
+        methods.onRequestPermissionsResult(2, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        AppDriver.settle();
+        assertSame(asked, shadowOf(methods).getLastRequestedPermission());
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).clearNextStartedActivities();
+        tap(methods, "确定");
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity().getAction());
     }
 
     /** Picks a picture from the album for the WeChat code and confirms its upload. */

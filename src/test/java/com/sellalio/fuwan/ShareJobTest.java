@@ -267,8 +267,14 @@ public class ShareJobTest extends AppTestBase {
     @Test
     public void withoutASessionThePosterAndTheShareRewardsOpenTheLogin() throws Exception {
         ARouter.getInstance().build("/sharerewards/ExclusivePostersActivity").navigation();
-        follow();
+        Activity poster = follow();
         assertTrue(follow() instanceof NewLoginActivity);
+        // the poster's address never came: saving it fails, and says so
+        shadowOf(ApplicationProvider.<Application>getApplicationContext())
+                .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        longPress(poster);
+        tap(poster, "保存图片");
+        assertTrue(waitFor(() -> "保存失败！".equals(lastToast())));
         Activity rewards = AppDriver.mainEntry("首页", "官方公告");
         assertTrue(follow() instanceof NewLoginActivity);
         assertFalse(screenTexts(rewards).contains("加载失败"));

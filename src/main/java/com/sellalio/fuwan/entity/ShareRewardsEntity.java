@@ -4,10 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/**
- * Java serialization of this class throws NotSerializableException when jiangli is non-null,
- * because JiangLiData does not implement Serializable.
- */
 public class ShareRewardsEntity implements Serializable {
 
     @SerializedName("jiangli")
@@ -34,7 +30,7 @@ public class ShareRewardsEntity implements Serializable {
     @SerializedName("person_num")
     public int personNum;
 
-    public static class JiangLiData {
+    public static class JiangLiData implements Serializable {
 
         public String money;
         public int orders;

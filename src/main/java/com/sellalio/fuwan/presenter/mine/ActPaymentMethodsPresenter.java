@@ -101,9 +101,13 @@ public class ActPaymentMethodsPresenter implements IBasePresenter {
     }
 
     public void uploadPic(String path, int payType) {
-        qiniutoken.replaceAll("\"", "");
-        // getQiniutoken must have succeeded first, because qiniutoken is null until then and is
-        // dereferenced above.
+        // qiniutoken is null until getQiniutoken has succeeded: the upload fails without a token.
+        if (qiniutoken == null) {
+            mView.uploadPicError();
+            mView.hideProgress();
+            return;
+        }
+        qiniutoken = qiniutoken.replaceAll("\"", "");
         uploadManager.put(new File(path), null, qiniutoken, (key, info, response) -> {
             try {
                 // On success the view gets uploadPicSuccess from setUserCodeData once the server
@@ -145,10 +149,10 @@ public class ActPaymentMethodsPresenter implements IBasePresenter {
                         }
                     }
 
-                    // A failed request produces no view callback.
                     @Override
                     public void OnFail(ApiException e) {
-
+                        mView.uploadPicError();
+                        mView.hideProgress();
                     }
                 });
     }

@@ -169,12 +169,14 @@ public class PaymentDetailsFragment extends BaseFragment<PaymentDetailsPresenter
             }
             mAdapter.notifyDataSetChanged();
         } else {
-            // A null or empty result on any page clears all loaded rows.
+            // A null or empty result ends paging; only on page 1 does it clear the rows.
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
-            mAdapter.notifyDataSetChanged();
-            llTopBar.setVisibility(View.VISIBLE);
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+                mAdapter.notifyDataSetChanged();
+                llTopBar.setVisibility(View.VISIBLE);
+            }
         }
     }
 }

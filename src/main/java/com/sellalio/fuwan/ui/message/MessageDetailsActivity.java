@@ -106,9 +106,9 @@ public class MessageDetailsActivity extends BaseActivity<MessageDetailsPresenter
         webSettings.setAppCacheEnabled(false);
         webSettings.setDatabaseEnabled(true);
 
-        // 允许加载混合内容
+        // 不允许加载混合内容
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         //设置不用系统浏览器打开,直接显示在当前Webview,禁止调用系统浏览器
         commonContent.setWebViewClient(new WebViewClient() {

@@ -145,13 +145,15 @@ public class MessageNotificationListActivity extends BaseActivity<MessageNotific
     @Override
     public void messageSuccess(MessageEntity data) {
         refreshLayout.finishRefresh();
-        // Runs for any page. An empty response replaces whatever is listed with an empty list,
-        // shows the empty view and leaves lastPage unchanged.
+        // Runs for any page. An empty response ends loading and leaves lastPage unchanged; on
+        // page 1 it replaces whatever is listed with an empty list and shows the empty view.
         if (data == null || data.data == null || data.data.size() == 0) {
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
-            mAdapter.notifyDataSetChanged();
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+                mAdapter.notifyDataSetChanged();
+            }
             return;
         }
         lastPage = data.lastPage;

@@ -149,14 +149,16 @@ public class AuctionRulesActivity extends BaseActivity<AuctionRulesPresenter, IA
         refreshLayout.finishRefresh();
         bindUiStatus(6);
 
-        // A null or empty result clears the list and turns off load more on any page, so a later
-        // empty page also removes the rows already shown.
+        // A null or empty result turns off load more on any page; only on page 1 does it clear
+        // the list, so a later empty page keeps the rows already shown.
         if (entity == null || entity.data == null || entity.data.size() == 0) {
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
-            mAdapter.notifyDataSetChanged();
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+                mAdapter.notifyDataSetChanged();
+            }
             return;
         }
 

@@ -80,8 +80,12 @@ public class LatestActivity extends BaseActivity<ActLatestPresenter, IActLatestV
     public void noticeListSuccess(NoticeListEntity entity) {
         refreshLayout.finishRefresh();
         if (entity.data == null || entity.data.size() == 0) {
-            mAdapter.setNewData(new ArrayList<>());
-            bindUiStatus(4);
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+                bindUiStatus(4);
+            } else {
+                mAdapter.loadMoreEnd();
+            }
             return;
         }
         bindUiStatus(6);

@@ -148,13 +148,15 @@ public class MyTicketOrderRecordActivity extends BaseActivity<MyTicketOrderRecor
     @Override
     public void setBuyTickOrder(BuyTickOrderEntity entity) {
         refreshLayout.finishRefresh();
-        // Null, missing or empty data clears the list and ends load-more. This also applies to a
-        // later page, so an empty later page removes rows already shown.
+        // Null, missing or empty data ends load-more. Only on page 1 does it clear the list, so an
+        // empty later page keeps the rows already shown.
         if (entity == null || entity.data == null || entity.data.size() == 0) {
             mOrderRecordAdapter.loadMoreComplete();
             mOrderRecordAdapter.loadMoreEnd();
-            mOrderRecordAdapter.setNewData(new ArrayList<>());
-            mOrderRecordAdapter.notifyDataSetChanged();
+            if (page == 1) {
+                mOrderRecordAdapter.setNewData(new ArrayList<>());
+                mOrderRecordAdapter.notifyDataSetChanged();
+            }
             return;
         }
         // Example: with lastPage 2 after loading page 2, load-more ends. With lastPage 5, further

@@ -151,13 +151,15 @@ public class PointsRecordedActivity extends BaseActivity<PointsRecordedPresenter
         // Called before branching so the pull-down header stops in every case, including an empty
         // response.
         refreshLayout.finishRefresh();
-        // A null, data-less or empty response ends paging and replaces the list with an empty one,
-        // whatever the current page. That empty list is what makes the empty view appear.
+        // A null, data-less or empty response ends paging, and on page 1 replaces the list with an
+        // empty one. That empty list is what makes the empty view appear.
         if (response == null || response.data == null || response.data.size() == 0) {
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
-            mAdapter.notifyDataSetChanged();
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+                mAdapter.notifyDataSetChanged();
+            }
         } else {
             lastPage = response.lastPage;
             if (lastPage <= page) {

@@ -196,7 +196,8 @@ public class ExclusivePostersActivity extends BaseActivity<ExclusivePostersPrese
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // getBitmap returned null: the poster could not be downloaded.
+                        toast("保存失败！");
                     }
 
                     @Override
@@ -229,6 +230,17 @@ public class ExclusivePostersActivity extends BaseActivity<ExclusivePostersPrese
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return bitmap;
     }
@@ -250,11 +262,11 @@ public class ExclusivePostersActivity extends BaseActivity<ExclusivePostersPrese
                 if (!file.getParentFile().exists()) {
                     file.getParentFile().mkdirs();
                 }
-                FileOutputStream out = new FileOutputStream(file);
-                // Quality 100 is the highest JPEG quality.
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    // Quality 100 is the highest JPEG quality.
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                }
                 toast("保存成功");
             } catch (IOException e) {
                 e.printStackTrace();

@@ -153,13 +153,15 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsPresenter, 
 
     @Override
     public void inviteFriends(InviteFriendsEntity inviteFriendsEntity) {
-        // A null or empty response clears the list, so the empty view appears, and stops further
-        // loading.
+        // A null or empty response stops further loading; on page 1 it clears the list, so the
+        // empty view appears.
         if (inviteFriendsEntity == null || inviteFriendsEntity.data == null || inviteFriendsEntity.data.size() == 0) {
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
-            mAdapter.notifyDataSetChanged();
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+                mAdapter.notifyDataSetChanged();
+            }
             return;
         }
         // Kept for the load-more listener, which compares it against page.

@@ -181,12 +181,15 @@ public class InviteFriendsSecondActivity extends BaseActivity<InviteFriendsSecon
         // Called before any check, so the refresh header closes on every response, even an empty
         // one.
         refreshLayout.finishRefresh();
-        // A null or empty response clears the list and shows the empty view.
+        // A null or empty response ends loading; on page 1 it clears the list and shows the empty
+        // view.
         if (inviteFriendsEntity == null || inviteFriendsEntity.data == null || inviteFriendsEntity.data.size() == 0) {
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<>());
-            mAdapter.notifyDataSetChanged();
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<>());
+                mAdapter.notifyDataSetChanged();
+            }
             return;
         }
         lastPage = inviteFriendsEntity.lastPage;

@@ -210,13 +210,15 @@ public class VoltNumActivity extends BaseActivity<VoltNumPresenter, IVoltNumView
     @Override
     public void setVoltList(VoltListEntity voltList) {
         refreshLayout.finishRefresh();
-        // A null or empty response shows the empty view and ends load-more. lastPage keeps its
-        // previous value.
+        // A null or empty response ends load-more; on page 1 it shows the empty view. lastPage
+        // keeps its previous value.
         if (voltList == null || voltList.data == null || voltList.data.size() == 0){
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();
-            mAdapter.setNewData(new ArrayList<VoltListEntity.DataDTO>());
-            mAdapter.notifyDataSetChanged();
+            if (page == 1) {
+                mAdapter.setNewData(new ArrayList<VoltListEntity.DataDTO>());
+                mAdapter.notifyDataSetChanged();
+            }
             return;
         }
         lastPage = voltList.lastPage;//最后一页

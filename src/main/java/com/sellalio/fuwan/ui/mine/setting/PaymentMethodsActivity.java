@@ -74,8 +74,8 @@ public class PaymentMethodsActivity extends BaseActivity<ActPaymentMethodsPresen
 
     private ChoiceImageUtil choiceImageUtil;
     /**
-     * Assigned only in userInfoSuccess. The bank-card click handler reads isBank from it, so it
-     * relies on that callback having run first.
+     * Assigned only in userInfoSuccess. The bank-card click handler reads isBank from it, so a tap
+     * before that callback has run does nothing.
      */
     private LoginEntity mLoginEntity;
 
@@ -94,6 +94,9 @@ public class PaymentMethodsActivity extends BaseActivity<ActPaymentMethodsPresen
         // screens. isBank == 0 means no card is bound yet, so this opens the binding screen rather
         // than the update screen.
         addDisposable(RxView.clicks(tvEditCard).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+            if (mLoginEntity == null) {
+                return;
+            }
             if (mLoginEntity.isBank == 0) {
                 ARouter.getInstance().build("/mine/authentication/BankCardBindingActivity").withInt("type", 1).navigation();
 
@@ -242,8 +245,8 @@ public class PaymentMethodsActivity extends BaseActivity<ActPaymentMethodsPresen
 
                 @Override
                 public void onUserHasAlreadyTurnedDownAndDontAsk(String... permission) {
-                    PermissionUtils.requestMorePermissions(PaymentMethodsActivity.this, needPermissions, 2);
-
+                    // Refused with "don't ask again": the system would refuse a new request at once.
+                    showReqPermissionsDialog(1);
                 }
             });
         }
