@@ -16,7 +16,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,6 +48,8 @@ import com.sellalio.fuwan.ui.web.WebActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,6 +61,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -75,6 +80,23 @@ public class AuctionOrderJobTest extends AppTestBase {
 
     private static JsonObject user(int id) {
         return backend.Store.find("users", "id", id);
+    }
+
+    /** Eleven copies of the seeded order, 拍品 1 to 拍品 11, made the user's in the status: two pages of a list. */
+    private static List<JsonObject> elevenOrders(String table, int seeded, int user, int status) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (int i = 1; i <= 11; i++) {
+            JsonObject o = backend.Store.find(table, "id", seeded).deepCopy();
+            o.addProperty("id", backend.Store.table(table).stream().filter(r -> r.has("id")).mapToInt(r -> r.get("id").getAsInt()).max().getAsInt() + 1);
+            o.addProperty("goods_name", "拍品 " + i);
+            o.addProperty("order_status", status);
+            o.addProperty("_user", user);
+            o.remove("_sell");
+            o.remove("_buy");
+            backend.Store.table(table).add(o);
+            rows.add(o);
+        }
+        return rows;
     }
 
     private static String status(int order) {
@@ -193,6 +215,61 @@ public class AuctionOrderJobTest extends AppTestBase {
         Activity goods = follow();
         assertTrue(goods instanceof OrderGoodDetailsActivity);
         assertTrue(waitFor(() -> screenTexts(goods).containsAll(Arrays.asList("寿山石印章", "芙蓉石", "商品编号：FW0011", "￥760.00"))));
+    }
+
+    @Test
+    public void aRefreshedDetailShowsOnlyTheNewStatusActionsAndAnEmptyLaterPageKeepsTheOrders() throws Exception {
+        String phone = String.format("134%08d", System.nanoTime() % 100000000);
+        AppDriver.register(phone, "");
+        int id = backend.Store.find("users", "mobile", phone).get("id").getAsInt();
+        List<JsonObject> bought = elevenOrders("buyOrders", 70, id, 0);
+        List<JsonObject> sold = elevenOrders("sellOrders", 5101, id, 101);
+
+        Activity orders = fromPersonalCenter(phone, "待付款");
+        assertTrue(waitFor(() -> pageTexts(orders).contains("拍品 11")));
+        click(AppDriver.find(page(orders), "拍品 11"));
+        Activity details = follow();
+        assertTrue(screenTexts(details).containsAll(Arrays.asList("待付款", "立即付款", "取消订单")));
+        bought.get(10).addProperty("order_status", 1);
+        AppDriver.pullToRefresh(details.findViewById(R.id.refresh_layout));
+        assertTrue(waitFor(() -> screenTexts(details).contains("待转拍")));
+        assertFalse(screenTexts(details).contains("立即付款"));
+        assertFalse(screenTexts(details).contains("取消订单"));
+
+        RecyclerView rows = page(orders).findViewById(R.id.rv_data);
+        rows.scrollToPosition(10);
+        assertTrue(waitFor(() -> pageTexts(orders).containsAll(Arrays.asList("拍品 2", "没有更多了哦~"))));
+        assertEquals(11, rows.getAdapter().getItemCount());
+
+        Activity sales = fromPersonalCenter(phone, "待放货");
+        assertTrue(waitFor(() -> pageTexts(sales).contains("拍品 11")));
+        sold.get(10).addProperty("order_status", 4);
+        RecyclerView salesRows = page(sales).findViewById(R.id.rv_data);
+        salesRows.scrollToPosition(10);
+        assertTrue(waitFor(() -> pageTexts(sales).containsAll(Arrays.asList("拍品 2", "没有更多了哦~"))));
+        assertEquals(11, salesRows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPayTapBeforeTheOrderLoadsIsIgnoredAndStorageRefusedForGoodLeadsToTheSettings() throws Exception {
+        AppDriver.login(phone(1));
+        ActivityController<ImmediatePaymentActivity> screen = Robolectric.buildActivity(ImmediatePaymentActivity.class,
+                new Intent().putExtra("orderId", "70"));
+        ImmediatePaymentActivity pay = screen.create().get();
+        pay.findViewById(R.id.tv_immediate_payment).performClick();
+        screen.start().resume().visible();
+        assertTrue(waitFor(() -> screenTexts(pay).contains("￥760.00")));
+        Thread.sleep(1100);
+        tap(pay, "确认已付款");
+        assertEquals("请上传支付结果", lastToast());
+
+        click(pay.findViewById(R.id.iv_add_image));
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(pay).getLastRequestedPermission();
+        pay.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertTrue(dialogTexts().contains(pay.getString(R.string.need_write_tips)));
+        tapInDialog("确定");
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Shadows.shadowOf(pay).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -42,9 +42,10 @@ public class PayBillOrderAdapter extends BaseQuickAdapter<BuyOrderListEntity.Dat
                         .append(item.turnPrice)
                         .setProportion(1.6f)
                         .create());
-        // First hide every button and show the bottom bar. A reused holder would otherwise keep
-        // the last row's buttons. A status not handled below shows no buttons and sets no status
-        // text.
+        // First hide every button, clear the status text and show the bottom bar. A reused holder
+        // would otherwise keep the last row's. A status not handled below shows no buttons and no
+        // status text.
+        helper.setText(R.id.tv_order_status, "");
         helper.setGone(R.id.tv_btn_01, false);
         helper.setGone(R.id.tv_btn_02, false);
         helper.setGone(R.id.tv_btn_03, false);

@@ -28,8 +28,8 @@ public class TurnOnDialogPresenter implements IBasePresenter {
     }
 
     /**
-     * Sends the id under key "id". Only a successful reply hides progress; failures leave the view
-     * unchanged.
+     * Sends the id under key "id". A successful reply hides progress; a failure hides it and shows
+     * the error.
      */
     public void zhuanPaipay(String id) {
         Map<String, String> map = new HashMap<>();
@@ -49,7 +49,8 @@ public class TurnOnDialogPresenter implements IBasePresenter {
 
                     @Override
                     public void OnFail(ApiException e) {
-
+                        mView.hideProgress();
+                        mView.toast(e.getMsg());
                     }
                 });
     }
@@ -63,29 +64,30 @@ public class TurnOnDialogPresenter implements IBasePresenter {
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
+                        mView.hideProgress();
                         try {
-                            // A non-zero code neither hides progress nor retries.
+                            // A non-zero code shows the server's message.
                             if (bean.code == 0) {
-                                mView.hideProgress();
                                 // bean.data is written to JSON and parsed again to turn it into a
                                 // LoginEntity.
                                 String friendMessage = GsonUtils.getInstance().toJson(bean.data);
                                 LoginEntity loginEntity = GsonUtils.getInstance().fromJson(friendMessage, LoginEntity.class);
                                 UserInfoManager.updateUser(loginEntity);
                                 mView.bindUserInfoView();
+                            } else {
+                                mView.toast(bean.msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // A parse or view error resends the same request, with no limit on
-                            // attempts.
-                            getUserInfo(id);
+                            // A parse or view error is shown, not sent again.
+                            mView.toast(ApiException.from(e).getMsg());
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        // Request failures also retry with the same id, without limit.
-                        getUserInfo(id);
+                        mView.hideProgress();
+                        mView.toast(e.getMsg());
                     }
 
                     @Override

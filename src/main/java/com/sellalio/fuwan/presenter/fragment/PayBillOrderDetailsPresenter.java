@@ -179,8 +179,8 @@ public class PayBillOrderDetailsPresenter implements IBasePresenter {
 
         params.put("userId", String.valueOf(userId));
 
-        // The user is stored only when code is 0. A failed request or a parse error issues the
-        // same request again at once.
+        // The user is stored only when code is 0. A failed request or a parse error shows its
+        // message and is not sent again.
         model.getUserInfo(params).compose(mView.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBean>() {
             @Override
             public void OnSuccess(ResponseBean t) {
@@ -196,14 +196,14 @@ public class PayBillOrderDetailsPresenter implements IBasePresenter {
                 } catch (Exception e) {
 
                     e.printStackTrace();
-                    getUserInfo(userId);
+                    mView.toast(ApiException.from(e).getMsg());
                 }
 
             }
 
             @Override
             public void OnFail(ApiException e) {
-                getUserInfo(userId);
+                mView.toast(e.getMsg());
             }
 
             @Override

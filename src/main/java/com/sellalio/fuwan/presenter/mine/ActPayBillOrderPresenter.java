@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Keeps the cached user up to date for the pay-bill screen. Nothing is shown to the view.
+ * Keeps the cached user up to date for the pay-bill screen. Only a failure is shown to the view.
  */
 public class ActPayBillOrderPresenter implements IBasePresenter {
     IActPayBillOrderView mView;
@@ -47,15 +47,15 @@ public class ActPayBillOrderPresenter implements IBasePresenter {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            // A parse error or a failed request calls getUserInfo again with the
-                            // same id. Each call makes a fresh subscription bound to DESTROY.
-                            getUserInfo(userId);
+                            // A parse error or a failed request shows its message and is not
+                            // sent again.
+                            mView.toast(ApiException.from(e).getMsg());
                         }
                     }
 
                     @Override
                     public void OnFail(ApiException e) {
-                        getUserInfo(userId);
+                        mView.toast(e.getMsg());
                     }
 
                     @Override

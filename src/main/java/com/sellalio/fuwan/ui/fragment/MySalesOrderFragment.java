@@ -180,13 +180,15 @@ public class MySalesOrderFragment extends BaseFragment<MySalesOrderPresenter, IM
     @Override
     public void sellOrderEntity(SellOrderListEntity entity) {
         refreshLayout.finishRefresh();
-        // A null, data-less or empty response ends paging and clears the whole list, including
-        // when it answers a later page.
+        // A null, data-less or empty response ends paging; only page 1 clears the list, a later
+        // page keeps the rows already loaded.
         if (entity == null || entity.data == null || entity.data.size() == 0) {
             mMySalesOrderAdapter.loadMoreComplete();
             mMySalesOrderAdapter.loadMoreEnd();
-            mMySalesOrderAdapter.setNewData(new ArrayList<>());
-            mMySalesOrderAdapter.notifyDataSetChanged();
+            if (page == 1) {
+                mMySalesOrderAdapter.setNewData(new ArrayList<>());
+                mMySalesOrderAdapter.notifyDataSetChanged();
+            }
             return;
         }
 

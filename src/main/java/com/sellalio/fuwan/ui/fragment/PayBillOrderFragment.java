@@ -259,12 +259,14 @@ public class PayBillOrderFragment extends BaseFragment<PayBillOrderPresenter, IP
             }
             mPayBillOrderAdapter.notifyDataSetChanged();
         } else {
-            // A null or empty result on any page, including a later one, clears every loaded row
-            // and shows the empty view.
+            // A null or empty result ends load-more; only page 1 clears the rows and shows the
+            // empty view, a later page keeps the rows already loaded.
             mPayBillOrderAdapter.loadMoreComplete();
             mPayBillOrderAdapter.loadMoreEnd();
-            mPayBillOrderAdapter.setNewData(new ArrayList<>());
-            mPayBillOrderAdapter.notifyDataSetChanged();
+            if (page == 1) {
+                mPayBillOrderAdapter.setNewData(new ArrayList<>());
+                mPayBillOrderAdapter.notifyDataSetChanged();
+            }
         }
     }
 

@@ -162,14 +162,16 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
         }));
 
         addDisposable(RxView.clicks(tvImmediatePayment).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
-
+            // Ignored until the order detail has loaded.
+            if (mBuyOrderDetailEntity == null) {
+                return;
+            }
             Map<String, String> map = new HashMap<>();
             map.put("order_id", orderId);
             map.put("pay_type", String.valueOf(pay_type));
             map.put("pay_img", uploadImg);
             map.put("type", String.valueOf(type));
-            // turnPrice is read from the stored order detail, so this handler expects
-            // buyOrderDetailSuccess to have run first.
+            // turnPrice is read from the stored order detail, which buyOrderDetailSuccess has kept.
             map.put("yinfu", mBuyOrderDetailEntity.turnPrice);
 
             // The map is built first, but nothing is sent until a proof image has been uploaded.
@@ -399,8 +401,8 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Only request code 2 is handled. It repeats the same three-way check as
-        // applyWRPermission.
+        // Only request code 2 is handled. It repeats the three-way check of applyWRPermission,
+        // but a permission refused for good leads to the settings dialog, not another request.
         if (requestCode == 2) {
             PermissionUtils.onRequestMorePermissionsResult(this, needPermissions, new PermissionUtils.PermissionCheckCallBack() {
                 @Override
@@ -416,8 +418,8 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
 
                 @Override
                 public void onUserHasAlreadyTurnedDownAndDontAsk(String... permission) {
-                    PermissionUtils.requestMorePermissions(ImmediatePaymentActivity.this,
-                            needPermissions, 2);
+                    // Refused for good: the system asks no more, so the dialog points to settings.
+                    showReqPermissionsDialog(1);
                 }
             });
         }

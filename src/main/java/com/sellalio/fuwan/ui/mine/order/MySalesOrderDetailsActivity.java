@@ -166,8 +166,8 @@ public class MySalesOrderDetailsActivity extends BaseActivity<MySalesOrderDetail
         // The refresh spinner is stopped before filling views, so it still stops if a missing
         // field throws below.
         refreshLayout.finishRefresh();
-        // Any exception, such as a null goodInfo, is only printed; views set before it keep their
-        // new values and the rest keep their old ones.
+        // Any exception, such as a null goodInfo, shows the load error (with retry) instead of a
+        // mix of new and old values.
         try {
             tvGoodsNum.setText(String.format("商品编号：%s", entity.goodInfo.number));
             // The goods thumbnail is a relative path joined to the base image prefix, while
@@ -222,6 +222,7 @@ public class MySalesOrderDetailsActivity extends BaseActivity<MySalesOrderDetail
             }
         } catch (Exception e) {
             e.printStackTrace();
+            bindUiStatus(3);
         }
     }
 

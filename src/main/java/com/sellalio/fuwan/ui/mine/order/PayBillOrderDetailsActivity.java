@@ -131,12 +131,12 @@ public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetail
                 .setDrawableArrowSize(12)
                 .setPrimaryColorId(R.color.transparent)
                 .setAccentColorId(R.color.color_D51E02));
-        // The page shows one order, so only pull-to-refresh is enabled, and it reloads the same
-        // id.
+        // The page shows one order, so only pull-to-refresh is enabled; like a RefreshDataEvent it
+        // clears the action bar and reloads the same id.
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableOverScrollBounce(false);
         refreshLayout.setEnableOverScrollDrag(false);
-        refreshLayout.setOnRefreshListener(refreshLayout -> loadBaseData());
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshDataEvent(null));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvData.setLayoutManager(linearLayoutManager);
@@ -221,8 +221,8 @@ public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetail
         refreshLayout.finishRefresh();
         this.mBuyOrderDetailEntity = mBuyOrderDetailEntity;
         try {
-            // A null goodInfo or another failure jumps to the catch. The rest of the screen then
-            // keeps its previous state.
+            // A null goodInfo or another failure jumps to the catch, which shows the load error
+            // (with retry) instead of a half-filled screen.
             HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + mBuyOrderDetailEntity.goodInfo.mainThumb, ivGoodsImg);
             tvSpecifications.setText("规格：1件");
             tvGoodsTitle.setText(mBuyOrderDetailEntity.goodsName);
@@ -230,8 +230,9 @@ public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetail
             tvAllPrice.setText(String.format("￥%s", mBuyOrderDetailEntity.turnPrice));
 
             // Each status only turns on its own buttons and never hides the others. A status not
-            // listed here leaves visibility and the status text untouched. decomposeSuccess and
-            // onRefreshDataEvent hide everything first so a reload starts from a blank bar.
+            // listed here leaves visibility and the status text untouched. decomposeSuccess,
+            // onRefreshDataEvent and pull-to-refresh hide everything first so a reload starts from a
+            // blank bar.
             if (mBuyOrderDetailEntity.orderStatus == 0) {
                 llBottomBtn.setVisibility(View.VISIBLE);
                 tvImmediatePayment.setVisibility(View.VISIBLE);
@@ -299,6 +300,7 @@ public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetail
             }
         } catch (Exception e) {
             e.printStackTrace();
+            bindUiStatus(3);
         }
     }
 
