@@ -134,6 +134,16 @@ public class IntegralJobTest extends AppTestBase {
     @Test
     public void unpaidOrdersPaymentRulesCancelAddressChangeAndVoltBalance() throws Exception {
         AppDriver.login("13600000102");
+        // the stock runs out while the order is confirmed: the server's refusal is shown
+        JsonObject goods = backend.Store.find("integral_goods", "id", 103);
+        int stock = goods.get("total").getAsInt();
+        Activity item = open("/good/integral/IntegralGoodDetailsActivity", 103);
+        tap(item, "立即兑换");
+        Activity confirm = follow();
+        goods.addProperty("total", 0);
+        tap(confirm, "提交订单");
+        assertTrue(waitFor(() -> "宋锦书签库存不足".equals(lastToast())));
+        goods.addProperty("total", stock);
         Activity pay = orderNow(103);
         assertTrue(shows(pay, "应付：150.00积分+9.90元"));
         tap(pay, "支付宝支付");

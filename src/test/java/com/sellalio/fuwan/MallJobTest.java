@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,12 +20,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.sellalio.fuwan.ui.MainActivity;
+import com.sellalio.fuwan.ui.good.SubmitOrderActivity;
 import com.sellalio.fuwan.ui.good.decomposition.DecompositionActivity;
+import com.sellalio.fuwan.ui.good.decomposition.SubmitDecompositionActivity;
 import com.sellalio.fuwan.ui.rightscenter.PointsRecordedActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -80,6 +84,30 @@ public class MallJobTest extends AppTestBase {
         JsonObject order = backend.Store.find("buyOrders", "goods_id", 73);
         assertEquals(1, order.get("order_status").getAsInt());
         assertEquals(71, order.get("_user").getAsInt());
+    }
+
+    /** Taps submit while the backend still holds the goods details, then again once they show. */
+    private static void tapSubmitEarly(Class<? extends Activity> screen, String goodsId, String name) throws Exception {
+        Activity submit;
+        synchronized (backend.Store.class) {
+            submit = Robolectric.buildActivity(screen, new Intent().putExtra("goodsId", goodsId)).setup().get();
+            submit.findViewById(R.id.tv_submit_order).performClick();
+        }
+        assertTrue(waitFor(() -> screenTexts(submit).contains(name)));
+        Thread.sleep(2100); // past the button's double-tap guard
+        ShadowToast.reset();
+        submit.findViewById(R.id.tv_submit_order).performClick();
+        AppDriver.settle();
+    }
+
+    @Test
+    public void submitTappedBeforeTheDetailsArriveWorksOnceTheyDo() throws Exception {
+        AppDriver.login("13600000072");
+        tapSubmitEarly(SubmitDecompositionActivity.class, "72", "福字青花茶叶罐");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("次数不足")));
+        tapSubmitEarly(SubmitOrderActivity.class, "8", "铜鎏金香炉");
+        assertTrue(waitFor(() -> lastToast() != null)); // the server refuses the sold lot
     }
 
     private static ViewPager find(ViewGroup group) {

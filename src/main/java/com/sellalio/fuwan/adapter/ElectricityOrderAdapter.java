@@ -4,7 +4,6 @@ import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.sellalio.common.net.NetUtils;
 import com.sellalio.fuwan.HImageLoader;
 import com.sellalio.fuwan.R;
 import com.sellalio.fuwan.entity.BuyOrderListEntity;
@@ -130,8 +129,8 @@ public class ElectricityOrderAdapter extends BaseQuickAdapter<BuyOrderListEntity
         } else if (entity.orderStatus == 4) {
             holder.setText(R.id.tv_order_status, "已取消");
         }
-        // The base prefix is added here before calling loadImage.
-        HImageLoader.loadImage(mContext, NetUtils.getBaseImgUrlPre() + entity.mainThumb, holder.getView(R.id.tv_goods_img));
+        // loadImage adds the base prefix itself and shows the placeholder for a missing thumbnail.
+        HImageLoader.loadImage(mContext, entity.mainThumb, holder.getView(R.id.tv_goods_img));
 
         holder.setText(R.id.tv_goods_title, entity.goodsName);
 

@@ -25,9 +25,11 @@ public class GoodsListAdapter extends BaseQuickAdapter<IntegralGoodsListEntity, 
         // The points value goes through BigDecimalUtils.add with "0" and 0, while marketPrice is
         // shown as given.
         holder.setText(R.id.tv_goods_price, String.format("%s积分+%s元", BigDecimalUtils.add(entity.integral, "0", 0), entity.marketPrice));
-        // The divider is hidden on the last row.
+        // The divider is hidden on the last row only.
         if (holder.getLayoutPosition() == mData.size() - 1) {
             holder.setGone(R.id.view_line, false);
+        } else {
+            holder.setGone(R.id.view_line, true);
         }
     }
 }

@@ -37,6 +37,8 @@ public class IntegralMallOrderGoodsAdapter extends BaseQuickAdapter<IntegralOrde
         // Only the row at the last position hides its divider line.
         if(holder.getLayoutPosition() == mData.size() - 1){
             holder.setGone(R.id.view_line, false);
+        }else {
+            holder.setGone(R.id.view_line, true);
         }
     }
 

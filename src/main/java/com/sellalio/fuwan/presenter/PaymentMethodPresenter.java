@@ -43,10 +43,11 @@ public class PaymentMethodPresenter implements IBasePresenter {
                         }
                     }
 
-                    // Network or API errors only hide the progress. No message reaches the user.
+                    // Network or API errors hide the progress and show the error.
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
+                        mView.toast(String.valueOf(e.getMsg()));
                     }
 
                     @Override
@@ -79,6 +80,7 @@ public class PaymentMethodPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException e) {
                         mView.hideProgress();
+                        mView.toast(String.valueOf(e.getMsg()));
                     }
 
                     @Override

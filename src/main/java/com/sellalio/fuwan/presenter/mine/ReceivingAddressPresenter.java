@@ -80,10 +80,10 @@ public class ReceivingAddressPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean bean) {
                         mView.hideProgress();
                         try {
-                            // TextUtils.isEmpty covers both null and empty msg. Which text is
-                            // shown depends on msg alone, not on code.
+                            // TextUtils.isEmpty covers both null and empty msg. Without a msg the
+                            // code tells success from failure.
                             if (TextUtils.isEmpty(bean.msg)) {
-                                mView.toast("删除成功");
+                                mView.toast(bean.code == 0 ? "删除成功" : "删除失败");
                             } else {
                                 mView.toast(String.valueOf(bean.msg));
                             }

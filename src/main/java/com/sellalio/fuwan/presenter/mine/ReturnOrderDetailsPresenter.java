@@ -45,6 +45,7 @@ public class ReturnOrderDetailsPresenter implements IBasePresenter {
                             mView.sellOrderDetailEntity(entity);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            mView.bindUiStatus(3);
                         }
                     }
 

@@ -76,6 +76,11 @@ public class IntegralOrderDetailsPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean o) {
                         try {
+                            // Only code 0 carries a draft; any other code shows the server's message.
+                            if (o.code != 0) {
+                                mView.toast(String.valueOf(o.msg));
+                                return;
+                            }
                             // Status 6 is set before parsing, so a parse failure replaces it with
                             // status 3.
                             mView.bindUiStatus(6);

@@ -213,13 +213,15 @@ public class ElectricityOrderFragment extends BaseFragment<ElectricityOrderFragm
   @Override
   public void buyOrderList(BuyOrderListEntity result) {
     refreshLayout.finishRefresh();
-    // A null or empty result clears the rows and ends load-more, which lets the empty view show.
-    // This happens for any page, so an empty later page also clears rows already shown.
+    // A null or empty result ends load-more. On page 1 it also clears the rows, which lets the
+    // empty view show; an empty later page keeps the rows already shown.
     if (result == null || result.data == null || result.data.size() == 0) {
       mElectricityOrderAdapter.loadMoreComplete();
       mElectricityOrderAdapter.loadMoreEnd();
-      mElectricityOrderAdapter.setNewData(new ArrayList<>());
-      mElectricityOrderAdapter.notifyDataSetChanged();
+      if (page == 1) {
+        mElectricityOrderAdapter.setNewData(new ArrayList<>());
+        mElectricityOrderAdapter.notifyDataSetChanged();
+      }
     } else {
       // lastPage is updated only from non-empty results.
       lastPage = result.lastPage;

@@ -294,10 +294,11 @@ public class TabCarFragment extends BaseFragment<TabCarFragmentPresenter, ITabCa
                 if (TextUtils.equals(baseRightWord.getText().toString().trim(), "编辑")) {
                     //底部变成删除
                     baseRightWord.setText("完成");
-                    // Delete mode hides buy and clears the total. Leaving delete mode restores
-                    // them and recomputes.
+                    // Delete mode hides buy and the total. Leaving delete mode restores them and
+                    // recomputes.
                     tvBuyNow.setVisibility(View.GONE);
                     tvAllPrice.setText("");
+                    tvAllPrice.setVisibility(View.GONE);
                     tvDeleteGoods.setVisibility(View.VISIBLE);
                 } else {
                     baseRightWord.setText("编辑");

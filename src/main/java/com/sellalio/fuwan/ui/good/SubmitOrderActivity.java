@@ -83,8 +83,11 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, ISub
         addDisposable(RxView.clicks(tvSubmitOrder)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    // The submitted price is turnPrice from the details last passed to
-                    // setGoodDetails, which is the same value shown on screen.
+                    // Submitting is ignored until details have loaded. The submitted price is
+                    // turnPrice from the details last passed to setGoodDetails, as shown on screen.
+                    if (null == mGoodDetailsEntity) {
+                        return;
+                    }
                     mPresenter.submintOrder(goodsId,mGoodDetailsEntity.turnPrice,true);
                 }));
         loadBaseData();

@@ -105,6 +105,8 @@ public class DecompositionActivity extends BaseActivity<DecompositionPresenter, 
                 HImageLoader.loadImage(mContext, item.mainThumb, (ImageView) helper.getView(R.id.iv_good_img));
                 if (!TextUtils.isEmpty(item.goodsname)) {
                     helper.setText(R.id.tv_good_title, item.goodsname);
+                } else {
+                    helper.setText(R.id.tv_good_title, "");
                 }
                 if (!TextUtils.isEmpty(item.subtitle)) {
                     helper.setText(R.id.tv_sub_title, item.subtitle);
@@ -156,9 +158,13 @@ public class DecompositionActivity extends BaseActivity<DecompositionPresenter, 
     public void goodsListSuccess(GoodsListEntity goodsListEntity) {
         // Stopping the refresh header first covers both the empty and the non-empty branch.
         refreshLayout.finishRefresh();
-        // A null or empty response clears the list, turns off load more and returns. lastPage is
-        // left unchanged.
+        // A null or empty later page only ends load more. On page 1 it clears the list, turns off
+        // load more and returns. lastPage is left unchanged.
         if (goodsListEntity == null || goodsListEntity.data == null || goodsListEntity.data.size() == 0) {
+            if (page > 1) {
+                mAdapter.loadMoreEnd();
+                return;
+            }
             mAdapter.setEnableLoadMore(false);
             mAdapter.loadMoreComplete();
             mAdapter.loadMoreEnd();

@@ -198,7 +198,7 @@ public class DecompositionDetailsActivity extends BaseActivity<DecompositionDeta
 
     private void initBanner(final List<String> list) {
         // With no images the banner is left untouched, which also avoids dividing by zero below.
-        if (list.size() == 0) {
+        if (list == null || list.size() == 0) {
             return;
         }
         // Each image gets an equal slice of the track; integer division drops any remainder. For
@@ -231,9 +231,9 @@ public class DecompositionDetailsActivity extends BaseActivity<DecompositionDeta
 
             @Override
             public void onPageSelected(int position) {
-                // The slice slides from the previous slot to the selected one. With slices of 216,
-                // selecting page 2 moves it from 216 to 432.
-                ObjectAnimator.ofFloat(viewIndicatorRes, "translationX", viewIndicator * (position - 1),
+                // The slice slides from where it is to the selected slot. With slices of 216,
+                // selecting page 2 moves it to 432.
+                ObjectAnimator.ofFloat(viewIndicatorRes, "translationX", viewIndicatorRes.getTranslationX(),
                         viewIndicator * (position)).setDuration(100).start();
             }
 

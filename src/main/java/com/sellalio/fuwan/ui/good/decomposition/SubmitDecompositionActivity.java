@@ -83,8 +83,11 @@ public class SubmitDecompositionActivity extends BaseActivity<SubmitDecompositio
         addDisposable(RxView.clicks(tvSubmitOrder)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
-                    // The price comes from the last loaded details, so this expects setGoodDetails
-                    // to have run before the button is tapped.
+                    // The price comes from the last loaded details, so submitting is ignored until
+                    // setGoodDetails has run.
+                    if (null == mGoodDetailsEntity) {
+                        return;
+                    }
                     mPresenter.submintOrderIntegral(goodsId, mGoodDetailsEntity.turnPrice);
                 }));
 

@@ -240,9 +240,9 @@ public class ElectricityDetailsActivity extends BaseActivity<ElectricityDetailsP
         goodBanner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // The thumb slides to position × thumb width, starting one thumb width to the
-                // left; e.g. position 2 with 162 px thumbs moves from 162 to 324.
-                ObjectAnimator animator = ObjectAnimator.ofFloat(viewIndicatorRes, "translationX", (position - 1) * viewIndicator, (position) * viewIndicator);
+                // The thumb slides from where it is to position × thumb width; e.g. position 2
+                // with 162 px thumbs moves to 324.
+                ObjectAnimator animator = ObjectAnimator.ofFloat(viewIndicatorRes, "translationX", viewIndicatorRes.getTranslationX(), (position) * viewIndicator);
                 animator.setDuration(100);
                 animator.start();
             }

@@ -18,7 +18,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.sellalio.common.base.BaseActivity;
-import com.sellalio.common.net.NetUtils;
 import com.sellalio.fuwan.HImageLoader;
 import com.sellalio.fuwan.R;
 import com.sellalio.fuwan.adapter.CommonInfoAdapter;
@@ -115,11 +114,13 @@ public class ElectricityOrderDetailsActivity extends BaseActivity<ElectricityOrd
     public void buyOrderDetailSuccess(BuyOrderDetailEntity buyOrderDetailEntity) {
         mBuyOrderDetailEntity = buyOrderDetailEntity;
         try {
-            // Any exception here, such as a null goodInfo, stops filling at that point and is only
-            // printed. Views set before it show the new order and the rest keep what the previous
-            // load left.
-            tvGoodsNum.setText(String.format("商品编号：%s", buyOrderDetailEntity.goodInfo.number));
-            HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + buyOrderDetailEntity.goodInfo.mainThumb, ivGoodsImg);
+            // Any exception here stops filling at that point and is only printed. Views set before
+            // it show the new order and the rest keep what the previous load left. An order without
+            // goodInfo skips only the goods number and image.
+            if (buyOrderDetailEntity.goodInfo != null) {
+                tvGoodsNum.setText(String.format("商品编号：%s", buyOrderDetailEntity.goodInfo.number));
+                HImageLoader.loadImage(this, buyOrderDetailEntity.goodInfo.mainThumb, ivGoodsImg);
+            }
             tvSpecifications.setText("规格：1件");
             tvGoodsTitle.setText(buyOrderDetailEntity.goodsName);
             tvGoodsPrice.setText(String.format("￥%s", buyOrderDetailEntity.turnPrice));
