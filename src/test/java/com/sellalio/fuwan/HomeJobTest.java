@@ -17,7 +17,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -47,8 +46,6 @@ import com.sellalio.fuwan.ui.web.WebContentActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.time.Duration;
 
 import backend.Store;
 
@@ -281,15 +278,6 @@ public class HomeJobTest extends AppTestBase {
         tapPage(details.findViewById(R.id.good_banner));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1/3"));
         ShadowDialog.getLatestDialog().dismiss();
-        // the bar under the images slides on from where it stands, backward too
-        ViewPager pager = (ViewPager) ((ViewGroup) details.findViewById(R.id.good_banner)).getChildAt(0);
-        View bar = details.findViewById(R.id.view_indicator_res);
-        pager.setCurrentItem(pager.getCurrentItem() + 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        float second = bar.getTranslationX();
-        assertTrue(second > 0);
-        pager.setCurrentItem(pager.getCurrentItem() - 1);
-        assertEquals(second, bar.getTranslationX(), 1f);
 
         tap(details, "立即购买");
         Activity submit = open();

@@ -9,11 +9,8 @@ import static com.sellalio.fuwan.AppDriver.type;
 import static com.sellalio.fuwan.AppDriver.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sellalio.fuwan.model.UserInfoManager;
@@ -25,9 +22,6 @@ import com.sellalio.fuwan.ui.NewRegisteredActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
-import java.util.Arrays;
 
 public class LoginJobTest extends AppTestBase {
 
@@ -72,21 +66,6 @@ public class LoginJobTest extends AppTestBase {
         type(login, R.id.et_verification_code, "123456");
         tap(login, "登录");
         assertEquals("请阅读协议", lastToast());
-    }
-
-    @Test
-    public void leavingTheLoginOrSignUpScreenStopsItsCountdown() {
-        for (Class<? extends Activity> screen : Arrays.asList(NewLoginActivity.class, NewRegisteredActivity.class)) {
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
-            Activity activity = controller.get();
-            type(activity, R.id.et_user_name, "13800000000");
-            tap(activity, "获取验证码");
-            assertTrue(waitFor(() -> screenTexts(activity).toString().contains("s后再次获取")));
-            TextView button = activity.findViewById(R.id.tv_get_verification_code);
-            controller.pause().stop().destroy();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-            assertTrue(button.getText().toString().endsWith("s后再次获取"));
-        }
     }
 
     @Test

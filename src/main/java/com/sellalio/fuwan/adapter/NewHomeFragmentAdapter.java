@@ -21,7 +21,6 @@ import com.sellalio.fuwan.utils.DateFormaterUtils;
 import com.sellalio.fuwan.widget.banner.MZBannerView;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -85,7 +84,7 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
         if(payloads == null || payloads.isEmpty()){
             convert(helper, item);
         }else {
-            CalculateCountTimeEntity calculateCountTimeEntity = elapsedCountTime(item);
+            CalculateCountTimeEntity calculateCountTimeEntity = DateFormaterUtils.getCalculateCountTime(item.startTime, item.endTime, item.currentTime);
             if(item.itemType == 0) {
                 setCountDownStatus(helper, item, calculateCountTimeEntity);
             }else {
@@ -105,7 +104,7 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
             // same base time.
             if(TextUtils.isEmpty(item.currentTime))
                 item.currentTime = MApplication.dateTime;
-            CalculateCountTimeEntity calculateCountTimeEntity = elapsedCountTime(item);
+            CalculateCountTimeEntity calculateCountTimeEntity = DateFormaterUtils.getCalculateCountTime(item.startTime, item.endTime, item.currentTime);
             setCountDownStatus(helper, item, calculateCountTimeEntity);
             helper.setText(R.id.tv_our_auctioneer, String.format("本场拍卖师：%s", item.author));
             helper.setText(R.id.tv_management, String.format("管理号：%s", item.code));
@@ -167,7 +166,7 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
      */
     public void setGoodsSession(BaseViewHolder helper, HomeGoodsEntity item){
         helper.setGone(R.id.ll_count_down_time, true);
-        CalculateCountTimeEntity calculateCountTimeEntity = elapsedCountTime(item);
+        CalculateCountTimeEntity calculateCountTimeEntity = DateFormaterUtils.getCalculateCountTime(item.startTime, item.endTime, item.currentTime);
         // The precedence is isShop == 1 first, then rest == 2, then the time-based states.
         // Reordering these checks changes which label wins.
         if(item.isShop == 1) {
@@ -184,10 +183,11 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
             helper.setGone(R.id.ll_our_auctioneer, true);
             helper.setGone(R.id.tv_goods_status, true);
             helper.setGone(R.id.ll_count_down_time, true);
-            // countTime already counts the ticks so far. The countdown is hidden once it reaches 0.
-            if ((calculateCountTimeEntity.countTime) > 0){
+            // The remaining seconds are countTime minus the ticks counted so far. The countdown is
+            // hidden once that value reaches 0 or goes below it.
+            if ((calculateCountTimeEntity.countTime - item.totalTime) > 0){
                 helper.setGone(R.id.ll_count_down_time, true);
-                String countTime = generateTime(calculateCountTimeEntity.countTime);
+                String countTime = generateTime(calculateCountTimeEntity.countTime - item.totalTime);
                 // generateTime returns "dd:hh:mm:ss". Index 0 holds the days, which are not
                 // displayed. For example, 90061 s gives "01:01:01:01", and the row shows 01:01:01.
                 String[] split = countTime.split(":");
@@ -301,7 +301,7 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
     public void setCountDownStatus(BaseViewHolder helper, HomeGoodsEntity item, CalculateCountTimeEntity calculateCountTimeEntity){
         try {
             helper.setGone(R.id.ll_count_down_time, true);
-            CalculateCountTimeEntity calculateCountTimeEntity1 = elapsedCountTime(item);
+            CalculateCountTimeEntity calculateCountTimeEntity1 = DateFormaterUtils.getCalculateCountTime(item.startTime, item.endTime, item.currentTime);
             // isShop == 1 hides the status, the countdown and both auctioneer lines. rest == 2
             // shows only the "休市中" label.
             if(item.isShop == 1) {
@@ -320,11 +320,11 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
                 helper.setGone(R.id.ll_count_down_time, true);
                 helper.setGone(R.id.tv_our_auctioneer, true);
                 helper.setGone(R.id.tv_management, true);
-                // Same rule as in setGoodsSession: the countdown is visible only while countTime > 0.
-                // Digits come from split[1..3], and the days are dropped.
-                if ((calculateCountTimeEntity1.countTime) > 0){
+                // Same rule as in setGoodsSession: the countdown is visible only while countTime -
+                // totalTime > 0. Digits come from split[1..3], and the days are dropped.
+                if ((calculateCountTimeEntity1.countTime - item.totalTime) > 0){
                     helper.setGone(R.id.ll_count_down_time, true);
-                    String countTime = generateTime(calculateCountTimeEntity1.countTime);
+                    String countTime = generateTime(calculateCountTimeEntity1.countTime - item.totalTime);
                     String[] split = countTime.split(":");
                     helper.setText(R.id.tv_hour, split[1]);
                     helper.setText(R.id.tv_minutes, split[2]);
@@ -418,13 +418,6 @@ public class NewHomeFragmentAdapter extends BaseMultiItemQuickAdapter<HomeGoodsE
         }catch (Exception e){
             e.printStackTrace();
         }
-    }
-
-    /** The session's state at its server time plus the seconds ticked since, so it moves on as they pass. */
-    private CalculateCountTimeEntity elapsedCountTime(HomeGoodsEntity item) {
-        Date base = DateFormaterUtils.toDate(item.currentTime);
-        return DateFormaterUtils.getCalculateCountTime(item.startTime, item.endTime, base == null ? item.currentTime
-                : DateFormaterUtils.longToDataStr(base.getTime() + item.totalTime * 1000));
     }
 
     /**

@@ -66,16 +66,16 @@ public class NewMainTabAdapter extends CommonNavigatorAdapter {
 
             @Override
             public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                // The icon scale equals the percentage. For example, 0.5 draws the icon at half
-                // size and 0 makes it vanish.
-                tabImg.setScaleX(1.0f * leavePercent);
-                tabImg.setScaleY(1.0f * leavePercent);
+                // The leaving icon shrinks from full size to 0.8 as the percentage grows, and the
+                // entering one grows back from 0.8, so no icon collapses mid-way.
+                tabImg.setScaleX(1.0f + (0.8f - 1.0f) * leavePercent);
+                tabImg.setScaleY(1.0f + (0.8f - 1.0f) * leavePercent);
             }
 
             @Override
             public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                tabImg.setScaleX(1.0f * enterPercent);
-                tabImg.setScaleY(1.0f * enterPercent);
+                tabImg.setScaleX(0.8f + (1.0f - 0.8f) * enterPercent);
+                tabImg.setScaleY(0.8f + (1.0f - 0.8f) * enterPercent);
             }
         });
         // A tap reports this tab's index with anim true. Nothing happens until a listener is set.

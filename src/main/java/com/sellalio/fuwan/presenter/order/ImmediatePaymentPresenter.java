@@ -142,6 +142,12 @@ public class ImmediatePaymentPresenter implements IBasePresenter {
     }
 
     public void uploadPic(String path){
+        // qiniutoken is null until getQiniutoken has succeeded: the upload fails without a token.
+        if (qiniutoken == null) {
+            view.uploadPicError();
+            view.hideProgress();
+            return;
+        }
         // Strips every double quote from the stored token, e.g. "abc" wrapped in quotes becomes
         // abc.
         qiniutoken = qiniutoken.replaceAll("\"","");
