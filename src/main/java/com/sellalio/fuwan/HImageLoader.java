@@ -9,6 +9,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.sellalio.common.net.NetUtils;
 import com.sellalio.fuwan.widget.GlideCircleTransform;
 
@@ -43,8 +44,8 @@ public class HImageLoader extends AppGlideModule {
     }
 
     /**
-     * Options for round avatars. Integer.MIN_VALUE is Glide's SIZE_ORIGINAL, so the image is
-     * decoded at source size instead of view size.
+     * Options for round avatars. With SIZE_ORIGINAL the image is decoded at source size instead
+     * of view size.
      */
     private static RequestOptions initCircleOptions() {
         return new RequestOptions()
@@ -52,7 +53,7 @@ public class HImageLoader extends AppGlideModule {
                 .onlyRetrieveFromCache(false)//仅从缓存 如果记录的内存中没有相应的资源,此次请求就会失败
                 .placeholder(getCirclePlaceholder())
                 .error(getCirclePlaceholder())
-                .override(Integer.MIN_VALUE)//原始大小
+                .override(Target.SIZE_ORIGINAL)//原始大小
                 .format(DecodeFormat.PREFER_RGB_565)
                 .diskCacheStrategy(DiskCacheStrategy.ALL); //缓存全尺寸
     }
