@@ -328,14 +328,14 @@ public class FuWanModel {
     }
 
     public ArrayList<AddressBean> parseData(String result) {//Gson 解析
-        ArrayList<AddressBean> users = new ArrayList<>();
+        ArrayList<AddressBean> addresses = new ArrayList<>();
         try {
-            users = GsonUtils.getInstance().fromJson(result, new TypeToken<List<AddressBean>>() {
+            addresses = GsonUtils.getInstance().fromJson(result, new TypeToken<List<AddressBean>>() {
             }.getType());
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return users;
+        return addresses;
     }
 
 
