@@ -267,44 +267,44 @@ public class FuWanModel {
             List<List<List<AddressProvince.AddressDis>>> activeDistrists = new ArrayList<>(); // 县集合
             // 循环确定省份,城市 , 以及其各自编号,为其赋值
             for (int i = 0; i < adds.size(); i++) {
-                AddressBean add = adds.get(i);
+                AddressBean provinceBean = adds.get(i);
                 AddressProvince addressProvince = new AddressProvince();
 
-                if ("0".equals(add.pid)) {
-                    addressProvince.pid = add.pid;
-                    addressProvince.id = add.id;
-                    addressProvince.name = add.name;
-                    addressProvince.lng = add.lng;
-                    addressProvince.lat = add.lat;
-                    addressProvince.first = add.first;
+                if ("0".equals(provinceBean.pid)) {
+                    addressProvince.pid = provinceBean.pid;
+                    addressProvince.id = provinceBean.id;
+                    addressProvince.name = provinceBean.name;
+                    addressProvince.lng = provinceBean.lng;
+                    addressProvince.lat = provinceBean.lat;
+                    addressProvince.first = provinceBean.first;
 
 //                遍历每一个省份下的所有城市，获取城市的值
                     List<AddressProvince.AddressCity> cities = new ArrayList<>();
                     List<List<AddressProvince.AddressDis>> dis = new ArrayList<>();
                     for (int j = 0; j < adds.size(); j++) {
-                        AddressBean add1 = adds.get(j);
+                        AddressBean cityBean = adds.get(j);
                         AddressProvince.AddressCity addressCity = new AddressProvince.AddressCity();
-                        if (addressProvince.id.equals(add1.pid)) {
-                            addressCity.pid = add1.pid;
-                            addressCity.id = add1.id;
-                            addressCity.name = add1.name;
-                            addressCity.lng = add1.lng;
-                            addressCity.lat = add1.lat;
-                            addressCity.first = add1.first;
+                        if (addressProvince.id.equals(cityBean.pid)) {
+                            addressCity.pid = cityBean.pid;
+                            addressCity.id = cityBean.id;
+                            addressCity.name = cityBean.name;
+                            addressCity.lng = cityBean.lng;
+                            addressCity.lat = cityBean.lat;
+                            addressCity.first = cityBean.first;
                             cities.add(addressCity);
 
                             //遍历每个城市下的所有县
                             List<AddressProvince.AddressDis> district = new ArrayList<>();
                             for (int k = 0; k < adds.size(); k++) {
-                                AddressBean add2 = adds.get(k);
+                                AddressBean disBean = adds.get(k);
                                 AddressProvince.AddressDis addressDis = new AddressProvince.AddressDis();
 
-                                if (add2.pid.equals(addressCity.id)) {
-                                    addressDis.pid = add2.pid;
-                                    addressDis.id = add2.id;
-                                    addressDis.name = add2.name;
-                                    addressDis.lng = add2.lng;
-                                    addressDis.lat = add2.lat;
+                                if (disBean.pid.equals(addressCity.id)) {
+                                    addressDis.pid = disBean.pid;
+                                    addressDis.id = disBean.id;
+                                    addressDis.name = disBean.name;
+                                    addressDis.lng = disBean.lng;
+                                    addressDis.lat = disBean.lat;
                                     district.add(addressDis);
                                 }
                             }
