@@ -1,7 +1,6 @@
 package com.sellalio.fuwan.adapter;
 
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,6 +43,6 @@ public class NotStartGoodsDataAdapter extends BaseQuickAdapter<HomeGoodsEntity.G
         }
         // String.valueOf shows a null name as "null" rather than failing.
         helper.setText(R.id.good_name, String.valueOf(item.goodsname));
-        HImageLoader.loadImage(mContext, item.mainThumb, (ImageView) helper.getView(R.id.iv_goods_img));
+        HImageLoader.loadImage(mContext, item.mainThumb, helper.getView(R.id.iv_goods_img));
     }
 }

@@ -1,7 +1,5 @@
 package com.sellalio.fuwan.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalio.common.net.NetUtils;
@@ -35,7 +33,7 @@ public class PayBillOrderAdapter extends BaseQuickAdapter<BuyOrderListEntity.Dat
     protected void convert(BaseViewHolder helper, BuyOrderListEntity.DataDTO item) {
         helper.setText(R.id.tv_order_num, String.format("订单编号：%s", item.orderNo));
         // The image URL is the base prefix joined directly to mainThumb.
-        HImageLoader.loadImage(mContext, NetUtils.getBaseImgUrlPre() + item.mainThumb, (ImageView) helper.getView(R.id.tv_goods_img));
+        HImageLoader.loadImage(mContext, NetUtils.getBaseImgUrlPre() + item.mainThumb, helper.getView(R.id.tv_goods_img));
         helper.setText(R.id.tv_goods_title, item.goodsName);
         helper.setText(R.id.tv_goods_price,
                 SpannableStringUtils.getBuilder("￥")

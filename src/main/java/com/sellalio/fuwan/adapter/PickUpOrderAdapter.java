@@ -1,7 +1,6 @@
 package com.sellalio.fuwan.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
@@ -131,7 +130,7 @@ public class PickUpOrderAdapter extends BaseQuickAdapter<BuyOrderListEntity.Data
             });
         }
         // Image, title and price are filled for every status, whichever branch ran above.
-        HImageLoader.loadImage(mContext, NetUtils.getBaseImgUrlPre() + item.mainThumb, (ImageView) helper.getView(R.id.tv_goods_img));
+        HImageLoader.loadImage(mContext, NetUtils.getBaseImgUrlPre() + item.mainThumb, helper.getView(R.id.tv_goods_img));
         helper.setText(R.id.tv_goods_title, item.goodsName);
         helper.setText(R.id.tv_goods_price,
                 SpannableStringUtils.getBuilder("￥")

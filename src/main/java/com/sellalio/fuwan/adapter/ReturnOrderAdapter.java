@@ -1,7 +1,5 @@
 package com.sellalio.fuwan.adapter;
 
-import android.widget.ImageView;
-
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,7 +29,7 @@ public class ReturnOrderAdapter extends BaseQuickAdapter<RateorderEntity.DataDTO
             helper.setText(R.id.tv_order_status, "已完成");
         }
         // The image URL is the base prefix joined directly to mainThumb.
-        HImageLoader.loadImage(mContext, NetUtils.getBaseImgUrlPre() + item.mainThumb, (ImageView) helper.getView(R.id.tv_goods_img));
+        HImageLoader.loadImage(mContext, NetUtils.getBaseImgUrlPre() + item.mainThumb, helper.getView(R.id.tv_goods_img));
         helper.setText(R.id.tv_goods_title, item.goodsName);
         helper.setText(R.id.tv_goods_price,
                 SpannableStringUtils.getBuilder("￥")
