@@ -26,11 +26,12 @@ public class FeedbackTypeAdapter extends BaseQuickAdapter<FeedbackTypeEntity, Ba
     }
 
     /**
-     * Single selection: exactly poi is selected. An out-of-range poi clears every item.
+     * Single selection: only the item at position is selected. An out-of-range position clears
+     * every item.
      */
-    public void setSelectItem(int poi) {
+    public void setSelectItem(int position) {
         for (int i = 0; i < mData.size(); i++) {
-            if (i == poi) {
+            if (i == position) {
                 mData.get(i).isSelect = true;
             } else {
                 mData.get(i).isSelect = false;
