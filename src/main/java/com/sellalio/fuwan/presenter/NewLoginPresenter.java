@@ -45,9 +45,9 @@ public class NewLoginPresenter implements IBasePresenter {
                         // Code 0 hands the server's msg to setSmsCode. Any other code passes the
                         // same msg to failSmsCode.
                         if (beanT.code == 0) {
-                            mView.setSmsCode((String) beanT.msg);
+                            mView.setSmsCode(beanT.msg);
                         } else {
-                            mView.failSmsCode((String) beanT.msg);
+                            mView.failSmsCode(beanT.msg);
                         }
                     }
 
@@ -112,7 +112,7 @@ public class NewLoginPresenter implements IBasePresenter {
                                 LoginEntity loginEntity = GsonUtils.getInstance().fromJson(toJson, LoginEntity.class);
                                 mView.loginSuccess(loginEntity);
                             } else {
-                                mView.toast((String) beanT.msg);
+                                mView.toast(beanT.msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -155,7 +155,7 @@ public class NewLoginPresenter implements IBasePresenter {
                                 loginEntity.loginType = 0;
                                 mView.loginSuccess(loginEntity);
                             } else {
-                                mView.toast((String) beanT.msg);
+                                mView.toast(beanT.msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -42,9 +42,9 @@ public class NewRegisteredPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean beanT) {
                         if (beanT.code == 0) {
-                            mView.setSmsCode((String) beanT.msg);
+                            mView.setSmsCode(beanT.msg);
                         }else {
-                            mView.failSmsCode((String) beanT.msg);
+                            mView.failSmsCode(beanT.msg);
                         }
                     }
                     @Override
@@ -88,7 +88,7 @@ public class NewRegisteredPresenter implements IBasePresenter {
                                 LoginEntity loginEntity = GsonUtils.getInstance().fromJson(toJson, LoginEntity.class);
                                 mView.loginSuccess(loginEntity);
                             }else {
-                                mView.toast((String) beanT.msg);
+                                mView.toast(beanT.msg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

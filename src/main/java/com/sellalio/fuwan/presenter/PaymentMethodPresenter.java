@@ -34,7 +34,7 @@ public class PaymentMethodPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean beanT) {
                         try {
-                            mView.toast((String) beanT.msg);
+                            mView.toast(beanT.msg);
                             if (beanT.code == 0) {
                                 mView.orderPaySuccess();
                             }

@@ -122,7 +122,7 @@ public class TabHomeFragmentPresenter implements IBasePresenter {
 
                         // A TypeToken is needed because a List loses its element type at runtime.
                         // Without it Gson could not build HomeGoodsEntity items.
-                        List<HomeGoodsEntity> homeGoodsList = (List<HomeGoodsEntity>) GsonUtils.getInstance().fromJson(str, new TypeToken<List<HomeGoodsEntity>>() {
+                        List<HomeGoodsEntity> homeGoodsList = GsonUtils.getInstance().fromJson(str, new TypeToken<List<HomeGoodsEntity>>() {
                         }.getType());
 
                         mView.setHomeGoodsData(homeGoodsList);
