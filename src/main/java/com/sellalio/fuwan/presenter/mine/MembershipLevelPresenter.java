@@ -23,7 +23,7 @@ public class MembershipLevelPresenter implements IBasePresenter {
     }
 
     public void membershipLevel() {
-        model.membershipLevel().compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+        model.membershipLevel().compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

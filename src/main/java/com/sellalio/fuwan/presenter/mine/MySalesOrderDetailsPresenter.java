@@ -40,7 +40,7 @@ public class MySalesOrderDetailsPresenter implements IBasePresenter {
         m.put("id", String.valueOf(id));
         // The request is bound to the activity's DESTROY event, so no callback reaches the view
         // once the activity is destroyed.
-        model.sellOrderDetail(m).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+        model.sellOrderDetail(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
@@ -77,7 +77,7 @@ public class MySalesOrderDetailsPresenter implements IBasePresenter {
     public void discharge(final String orderNo) {
         Map<String, String> m = new HashMap<>();
         m.put("order_no", orderNo);
-        model.discharge(m).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+        model.discharge(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

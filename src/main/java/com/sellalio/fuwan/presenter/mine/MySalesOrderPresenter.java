@@ -41,7 +41,7 @@ public class MySalesOrderPresenter implements IBasePresenter {
         m.put("ctype", String.valueOf(ctype));
         m.put("page", String.valueOf(page));
         // Bound to FragmentEvent.DESTROY, so the subscription ends when the fragment is destroyed.
-        model.sellOrderList(m).compose(mView.<ResponseBean>bindUntilEvent(FragmentEvent.DESTROY))
+        model.sellOrderList(m).compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
@@ -78,7 +78,7 @@ public class MySalesOrderPresenter implements IBasePresenter {
         // fragment lifecycle.
         Map<String, String> m = new HashMap<>();
         m.put("order_no", orderNo);
-        model.discharge(m).compose(mView.<ResponseBean>bindUntilEvent(FragmentEvent.DESTROY))
+        model.discharge(m).compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

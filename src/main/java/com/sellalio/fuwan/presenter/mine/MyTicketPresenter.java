@@ -27,7 +27,7 @@ public class MyTicketPresenter implements IBasePresenter {
 
     public void getCouponList() {
         model.getCouponList()
-                .compose(view.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
 
                     @Override

@@ -29,7 +29,7 @@ public class MyWalletPresenter implements IBasePresenter {
         Map<String, String> m = new HashMap<>();
         // The key is sent as camel-case userId, unlike the snake-case order_no used elsewhere.
         m.put("userId", String.valueOf(userId));
-        model.getUserInfo(m).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+        model.getUserInfo(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

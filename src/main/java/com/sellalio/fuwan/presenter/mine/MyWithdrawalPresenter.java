@@ -28,7 +28,7 @@ public class MyWithdrawalPresenter implements IBasePresenter {
     public void mybalance(Map<String, String> m) {
         // Progress is shown before the request and hidden in both OnSuccess and OnFail.
         mView.showProgress();
-        model.mybalance(m).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+        model.mybalance(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
@@ -58,7 +58,7 @@ public class MyWithdrawalPresenter implements IBasePresenter {
      */
     public void systemSetting() {
         // No parameters and no progress dialog here; only the UI status changes.
-        model.systemSettings().compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+        model.systemSettings().compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

@@ -32,7 +32,7 @@ public class PickUpOrderDetailsPresenter implements IBasePresenter {
         Map<String, String> m = new HashMap<>();
         m.put("id", String.valueOf(id));
         // The request is bound to the activity's DESTROY event.
-        model.buyOrderDetail(m).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+        model.buyOrderDetail(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
@@ -69,7 +69,7 @@ public class PickUpOrderDetailsPresenter implements IBasePresenter {
     public void sureOrder(Map<String, String> m) {
         // The progress shown here is hidden in OnFail or OnCompleted, not in OnSuccess.
         mView.showProgress();
-        model.sureOrder(m).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+        model.sureOrder(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

@@ -36,7 +36,7 @@ public class ReceivingAddressPresenter implements IBasePresenter {
         Map<String, String> m = new HashMap<>();
         // The page number is sent as a string without range checks.
         m.put("page", String.valueOf(page));
-        model.addressLists(m).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+        model.addressLists(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
@@ -74,7 +74,7 @@ public class ReceivingAddressPresenter implements IBasePresenter {
         mView.showProgress();
         Map<String, String> m = new HashMap<>();
         m.put("id", String.valueOf(id));
-        model.addressDel(m).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+        model.addressDel(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
@@ -118,7 +118,7 @@ public class ReceivingAddressPresenter implements IBasePresenter {
         mView.showProgress();
         Map<String, String> m = new HashMap<>();
         m.put("id", String.valueOf(id));
-        model.addressDefaults(m).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+        model.addressDefaults(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

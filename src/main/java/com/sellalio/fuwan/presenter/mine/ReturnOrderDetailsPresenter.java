@@ -33,7 +33,7 @@ public class ReturnOrderDetailsPresenter implements IBasePresenter {
         Map<String, String> m = new HashMap<>();
         m.put("id", String.valueOf(id));
         // The request is bound to the activity's DESTROY event.
-        model.sellOrderDetail(m).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+        model.sellOrderDetail(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

@@ -29,7 +29,7 @@ public class VoltNumPresenter implements IBasePresenter {
     public void getVoltList(int page) {
         Map<String, String> m = new HashMap<>();
         m.put("page", String.valueOf(page));
-        model.getVoltList(m).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+        model.getVoltList(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
@@ -61,7 +61,7 @@ public class VoltNumPresenter implements IBasePresenter {
     public void getUserInfo(int userId) {
         Map<String, String> m = new HashMap<>();
         m.put("userId", String.valueOf(userId));
-        model.getUserInfo(m).compose(mView.<ResponseBean>bindUntilEvent(ActivityEvent.DESTROY))
+        model.getUserInfo(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
