@@ -70,8 +70,8 @@ public class TurnOnDialogPresenter implements IBasePresenter {
                             if (bean.code == 0) {
                                 // bean.data is written to JSON and parsed again to turn it into a
                                 // LoginEntity.
-                                String friendMessage = GsonUtils.getInstance().toJson(bean.data);
-                                LoginEntity loginEntity = GsonUtils.getInstance().fromJson(friendMessage, LoginEntity.class);
+                                String json = GsonUtils.getInstance().toJson(bean.data);
+                                LoginEntity loginEntity = GsonUtils.getInstance().fromJson(json, LoginEntity.class);
                                 UserInfoManager.updateUser(loginEntity);
                                 mView.bindUserInfoView();
                             } else {

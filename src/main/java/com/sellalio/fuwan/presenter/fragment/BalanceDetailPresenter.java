@@ -42,9 +42,9 @@ public class BalanceDetailPresenter implements IBasePresenter{
                                 // afterwards switches it to 3.
                                 mView.bindUiStatus(6);
                                 // bean.data is round-tripped through JSON to build the entity.
-                                String friendMessage = GsonUtils.getInstance().toJson(bean.data);
-                                BalanceLogappEntity buyOrderListEntity = GsonUtils.getInstance().fromJson(friendMessage, BalanceLogappEntity.class);
-                                mView.balanceLogapp(buyOrderListEntity);
+                                String json = GsonUtils.getInstance().toJson(bean.data);
+                                BalanceLogappEntity balanceLogappEntity = GsonUtils.getInstance().fromJson(json, BalanceLogappEntity.class);
+                                mView.balanceLogapp(balanceLogappEntity);
                             }else {
                                 // A non-zero code, a parse error and a request failure all end in
                                 // status 3.

@@ -42,8 +42,8 @@ public class ElectricityOrderFragmentPresenter implements IBasePresenter {
                             // view error afterwards turns it to 3.
                             mView.bindUiStatus(6);
                             // bean.data is round-tripped through JSON to build the entity.
-                            String friendMessage = GsonUtils.getInstance().toJson(bean.data);
-                            BuyOrderListEntity buyOrderListEntity = GsonUtils.getInstance().fromJson(friendMessage, BuyOrderListEntity.class);
+                            String json = GsonUtils.getInstance().toJson(bean.data);
+                            BuyOrderListEntity buyOrderListEntity = GsonUtils.getInstance().fromJson(json, BuyOrderListEntity.class);
                             mView.buyOrderList(buyOrderListEntity);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -40,10 +40,10 @@ public class IntegralMallPickUpOrderFragmentPresenter implements IBasePresenter 
                             // Status 6 is set for any reply, whatever its code. Only a parse or
                             // view error then sets 3.
                             mView.bindUiStatus(6);
-                            String friendMessage = GsonUtils.getInstance().toJson(bean.data);
+                            String json = GsonUtils.getInstance().toJson(bean.data);
                             // bean.data is round-tripped through JSON to build the entity.
-                            IntegralOrderEntity buyOrderListEntity = GsonUtils.getInstance().fromJson(friendMessage, IntegralOrderEntity.class);
-                            mView.buyOrderList(buyOrderListEntity);
+                            IntegralOrderEntity integralOrderEntity = GsonUtils.getInstance().fromJson(json, IntegralOrderEntity.class);
+                            mView.buyOrderList(integralOrderEntity);
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.bindUiStatus(3);

@@ -60,8 +60,8 @@ public class NewTabHomeFragmentPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean bean) {
                         // A non-zero code or a failed request leaves the previous banner in place.
                         if (bean.code == 0) {
-                            String friendMessage = GsonUtils.getInstance().toJson(bean.data);
-                            homeBannerEntity = GsonUtils.getInstance().fromJson(friendMessage, HomeBannerEntity.class);
+                            String json = GsonUtils.getInstance().toJson(bean.data);
+                            homeBannerEntity = GsonUtils.getInstance().fromJson(json, HomeBannerEntity.class);
                             mView.setBannerData(homeBannerEntity);
                         }
                     }
@@ -89,8 +89,8 @@ public class NewTabHomeFragmentPresenter implements IBasePresenter {
                         mView.bindUiStatus(6);
                         try {
                             if (bean.code == 0) {
-                                String friendMessage = GsonUtils.getInstance().toJson(bean.data);
-                                List<HomeGoodsEntity> list = GsonUtils.getInstance().fromJson(friendMessage, new TypeToken<List<HomeGoodsEntity>>() {
+                                String json = GsonUtils.getInstance().toJson(bean.data);
+                                List<HomeGoodsEntity> list = GsonUtils.getInstance().fromJson(json, new TypeToken<List<HomeGoodsEntity>>() {
                                 }.getType());
                                 mView.setHomeGoodsData(list);
                             }
