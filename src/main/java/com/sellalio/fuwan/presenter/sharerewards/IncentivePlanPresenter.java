@@ -37,9 +37,9 @@ public class IncentivePlanPresenter implements IBasePresenter{
                                 // Data is re-serialized and parsed as IncentivePlanEntity to turn
                                 // it into a typed object.
                                 String jsonData = GsonUtils.getInstance().toJson(t.data);
-                                IncentivePlanEntity rewardsEntity = GsonUtils.getInstance()
+                                IncentivePlanEntity entity = GsonUtils.getInstance()
                                         .fromJson(jsonData, IncentivePlanEntity.class);
-                                mView.incentivePlanSuccess(rewardsEntity);
+                                mView.incentivePlanSuccess(entity);
                             } else {
                                 mView.bindUiStatus(3);
                             }

@@ -152,9 +152,9 @@ public class InviteFriendsPresenter implements IBasePresenter {
                         try {
                             // the whole response, not only its data, is mapped here
                             String jsonData = GsonUtils.getInstance().toJson(t);
-                            ValidUserEntity rewardsEntity = GsonUtils.getInstance()
+                            ValidUserEntity validUserEntity = GsonUtils.getInstance()
                                     .fromJson(jsonData, ValidUserEntity.class);
-                            mView.validUserSuccess(rewardsEntity);
+                            mView.validUserSuccess(validUserEntity);
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.bindUiStatus(3);

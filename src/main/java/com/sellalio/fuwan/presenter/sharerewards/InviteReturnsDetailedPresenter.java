@@ -39,9 +39,9 @@ public class InviteReturnsDetailedPresenter implements IBasePresenter {
                             // parsing or in inviteFriends replaces status 6 with status 3.
                             mView.bindUiStatus(6);
                             String jsonData = GsonUtils.getInstance().toJson(t.data);
-                            InviteReturnsDetailedEntity inviteFriendsEntity = GsonUtils.getInstance()
+                            InviteReturnsDetailedEntity entity = GsonUtils.getInstance()
                                     .fromJson(jsonData, InviteReturnsDetailedEntity.class);
-                            mView.inviteFriends(inviteFriendsEntity);
+                            mView.inviteFriends(entity);
                         } catch (Exception e) {
                             e.printStackTrace();
                             mView.bindUiStatus(3);

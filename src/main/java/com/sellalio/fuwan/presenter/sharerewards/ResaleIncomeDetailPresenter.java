@@ -38,9 +38,9 @@ public class ResaleIncomeDetailPresenter implements IBasePresenter{
                         // Set before parsing so a throw afterwards can replace it with status 3.
                         mView.bindUiStatus(6);
                         String jsonData = GsonUtils.getInstance().toJson(t.data);
-                        RechargeAppDetailEntity rewardsEntity = GsonUtils.getInstance()
+                        RechargeAppDetailEntity entity = GsonUtils.getInstance()
                                 .fromJson(jsonData, RechargeAppDetailEntity.class);
-                        mView.rechargeAppDetail(rewardsEntity);
+                        mView.rechargeAppDetail(entity);
                     } else {
                         mView.bindUiStatus(3);
                     }

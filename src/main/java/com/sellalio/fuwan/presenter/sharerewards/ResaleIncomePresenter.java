@@ -40,9 +40,9 @@ public class ResaleIncomePresenter implements IBasePresenter{
                                 // Data is round-tripped through JSON to become a
                                 // RechargeAppEntity; a shape mismatch throws into the catch.
                                 String jsonData = GsonUtils.getInstance().toJson(t.data);
-                                RechargeAppEntity rewardsEntity = GsonUtils.getInstance()
+                                RechargeAppEntity entity = GsonUtils.getInstance()
                                         .fromJson(jsonData, RechargeAppEntity.class);
-                                mView.rechargeAppSuccess(rewardsEntity);
+                                mView.rechargeAppSuccess(entity);
                             } else {
                                 mView.bindUiStatus(3);
                             }

@@ -43,9 +43,9 @@ public class RewardStatisticsDetailPresenter implements IBasePresenter{
                                 // Data is re-serialized and parsed as CommissionAppDetailEntity to
                                 // get a typed object; a mismatch throws into the catch.
                                 String jsonData = GsonUtils.getInstance().toJson(t.data);
-                                CommissionAppDetailEntity rewardsEntity = GsonUtils.getInstance()
+                                CommissionAppDetailEntity entity = GsonUtils.getInstance()
                                         .fromJson(jsonData, CommissionAppDetailEntity.class);
-                                mView.commissionAppDetail(rewardsEntity);
+                                mView.commissionAppDetail(entity);
                             } else {
                                 mView.bindUiStatus(3);
                             }
