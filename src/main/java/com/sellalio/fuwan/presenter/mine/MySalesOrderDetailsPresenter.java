@@ -36,11 +36,11 @@ public class MySalesOrderDetailsPresenter implements IBasePresenter {
      * 销售订单详情
      */
     public void sellOrderDetail(int id) {
-        Map<String, String> m = new HashMap<>();
-        m.put("id", String.valueOf(id));
+        Map<String, String> params = new HashMap<>();
+        params.put("id", String.valueOf(id));
         // The request is bound to the activity's DESTROY event, so no callback reaches the view
         // once the activity is destroyed.
-        model.sellOrderDetail(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+        model.sellOrderDetail(params).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
@@ -75,9 +75,9 @@ public class MySalesOrderDetailsPresenter implements IBasePresenter {
      * 出货
      */
     public void discharge(final String orderNo) {
-        Map<String, String> m = new HashMap<>();
-        m.put("order_no", orderNo);
-        model.discharge(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+        Map<String, String> params = new HashMap<>();
+        params.put("order_no", orderNo);
+        model.discharge(params).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

@@ -37,11 +37,11 @@ public class MySalesOrderPresenter implements IBasePresenter {
      */
     public void sellOrderList(int ctype, int page) {
         // ctype and page are sent as strings, passed through without range checks.
-        Map<String, String> m = new HashMap<>();
-        m.put("ctype", String.valueOf(ctype));
-        m.put("page", String.valueOf(page));
+        Map<String, String> params = new HashMap<>();
+        params.put("ctype", String.valueOf(ctype));
+        params.put("page", String.valueOf(page));
         // Bound to FragmentEvent.DESTROY, so the subscription ends when the fragment is destroyed.
-        model.sellOrderList(m).compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
+        model.sellOrderList(params).compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
@@ -76,9 +76,9 @@ public class MySalesOrderPresenter implements IBasePresenter {
     public void discharge(final String orderNo) {
         // This is the same order_no request as the details screen's discharge, but bound to the
         // fragment lifecycle.
-        Map<String, String> m = new HashMap<>();
-        m.put("order_no", orderNo);
-        model.discharge(m).compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
+        Map<String, String> params = new HashMap<>();
+        params.put("order_no", orderNo);
+        model.discharge(params).compose(mView.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

@@ -26,10 +26,10 @@ public class MyWalletPresenter implements IBasePresenter {
      * 资产信息
      */
     public void getUserInfo(int userId) {
-        Map<String, String> m = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // The key is sent as camel-case userId, unlike the snake-case order_no used elsewhere.
-        m.put("userId", String.valueOf(userId));
-        model.getUserInfo(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+        params.put("userId", String.valueOf(userId));
+        model.getUserInfo(params).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

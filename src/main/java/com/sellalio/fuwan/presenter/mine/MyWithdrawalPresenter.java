@@ -25,10 +25,10 @@ public class MyWithdrawalPresenter implements IBasePresenter {
     /**
      * 余额保存
      */
-    public void mybalance(Map<String, String> m) {
+    public void mybalance(Map<String, String> params) {
         // Progress is shown before the request and hidden in both OnSuccess and OnFail.
         mView.showProgress();
-        model.mybalance(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+        model.mybalance(params).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

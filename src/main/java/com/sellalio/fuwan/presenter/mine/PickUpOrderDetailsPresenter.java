@@ -29,10 +29,10 @@ public class PickUpOrderDetailsPresenter implements IBasePresenter {
      * 买货订单详情
      */
     public void buyOrderDetail(int id) {
-        Map<String, String> m = new HashMap<>();
-        m.put("id", String.valueOf(id));
+        Map<String, String> params = new HashMap<>();
+        params.put("id", String.valueOf(id));
         // The request is bound to the activity's DESTROY event.
-        model.buyOrderDetail(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+        model.buyOrderDetail(params).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
@@ -66,10 +66,10 @@ public class PickUpOrderDetailsPresenter implements IBasePresenter {
     /**
      * 买货订单确认收货
      */
-    public void sureOrder(Map<String, String> m) {
+    public void sureOrder(Map<String, String> params) {
         // The progress shown here is hidden in OnFail or OnCompleted, not in OnSuccess.
         mView.showProgress();
-        model.sureOrder(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+        model.sureOrder(params).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

@@ -33,10 +33,10 @@ public class ReceivingAddressPresenter implements IBasePresenter {
      * 获取收货地址列表
      */
     public void addressLists(int page) {
-        Map<String, String> m = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // The page number is sent as a string without range checks.
-        m.put("page", String.valueOf(page));
-        model.addressLists(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+        params.put("page", String.valueOf(page));
+        model.addressLists(params).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
@@ -72,9 +72,9 @@ public class ReceivingAddressPresenter implements IBasePresenter {
     public void addressDel(int id) {
         // Progress is shown before the request. Both callbacks hide it first.
         mView.showProgress();
-        Map<String, String> m = new HashMap<>();
-        m.put("id", String.valueOf(id));
-        model.addressDel(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+        Map<String, String> params = new HashMap<>();
+        params.put("id", String.valueOf(id));
+        model.addressDel(params).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
@@ -116,9 +116,9 @@ public class ReceivingAddressPresenter implements IBasePresenter {
     public void addressDefaults(int id) {
         // Progress is shown before the request. Both callbacks hide it first.
         mView.showProgress();
-        Map<String, String> m = new HashMap<>();
-        m.put("id", String.valueOf(id));
-        model.addressDefaults(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+        Map<String, String> params = new HashMap<>();
+        params.put("id", String.valueOf(id));
+        model.addressDefaults(params).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

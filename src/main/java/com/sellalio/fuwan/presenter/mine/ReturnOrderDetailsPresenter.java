@@ -30,10 +30,10 @@ public class ReturnOrderDetailsPresenter implements IBasePresenter {
      * 销售订单详情
      */
     public void sellOrderDetail(int id) {
-        Map<String, String> m = new HashMap<>();
-        m.put("id", String.valueOf(id));
+        Map<String, String> params = new HashMap<>();
+        params.put("id", String.valueOf(id));
         // The request is bound to the activity's DESTROY event.
-        model.sellOrderDetail(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+        model.sellOrderDetail(params).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {

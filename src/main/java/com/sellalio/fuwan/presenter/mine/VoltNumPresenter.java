@@ -27,9 +27,9 @@ public class VoltNumPresenter implements IBasePresenter {
     }
 
     public void getVoltList(int page) {
-        Map<String, String> m = new HashMap<>();
-        m.put("page", String.valueOf(page));
-        model.getVoltList(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+        Map<String, String> params = new HashMap<>();
+        params.put("page", String.valueOf(page));
+        model.getVoltList(params).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
@@ -59,9 +59,9 @@ public class VoltNumPresenter implements IBasePresenter {
     }
 
     public void getUserInfo(int userId) {
-        Map<String, String> m = new HashMap<>();
-        m.put("userId", String.valueOf(userId));
-        model.getUserInfo(m).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
+        Map<String, String> params = new HashMap<>();
+        params.put("userId", String.valueOf(userId));
+        model.getUserInfo(params).compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
