@@ -52,8 +52,8 @@ public class ImmediatePaymentPresenter implements IBasePresenter {
                         try {
                             // The whole response is serialized and re-read so that "data" can be
                             // taken as a string. A missing "data" key throws and ends in status 3.
-                            String s= GsonUtils.getInstance().toJson(response);
-                            JSONObject jsonObject=new JSONObject(s);
+                            String json= GsonUtils.getInstance().toJson(response);
+                            JSONObject jsonObject=new JSONObject(json);
                             qiniutoken = jsonObject.getString("data");
                         }catch (Exception  e){
                             e.printStackTrace();
@@ -86,8 +86,8 @@ public class ImmediatePaymentPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean response) {
                         view.bindUiStatus(6);
                         try {
-                            String s= GsonUtils.getInstance().toJson(response.data);
-                            PaymentDataEntity data=GsonUtils.getInstance().fromJson(s,PaymentDataEntity.class);
+                            String json= GsonUtils.getInstance().toJson(response.data);
+                            PaymentDataEntity data=GsonUtils.getInstance().fromJson(json,PaymentDataEntity.class);
                             view.setPaymentData(data);
                         }catch (Exception e){
                             view.bindUiStatus(3);
@@ -114,10 +114,10 @@ public class ImmediatePaymentPresenter implements IBasePresenter {
                 .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
+                    public void OnSuccess(ResponseBean bean) {
                         try {
-                            String s=GsonUtils.getInstance().toJson(o.data);
-                            BuyOrderDetailEntity data=GsonUtils.getInstance().fromJson(s,BuyOrderDetailEntity.class);
+                            String json=GsonUtils.getInstance().toJson(bean.data);
+                            BuyOrderDetailEntity data=GsonUtils.getInstance().fromJson(json,BuyOrderDetailEntity.class);
                             // Here status 6 is set only after parsing succeeded. On a parse
                             // failure the view sees only status 3.
                             view.bindUiStatus(6);
@@ -178,12 +178,12 @@ public class ImmediatePaymentPresenter implements IBasePresenter {
                 .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
+                    public void OnSuccess(ResponseBean bean) {
                         try {
                             // The server message is shown for every code. Only code 0 goes on to
                             // bindBaseView.
-                            view.toast(String.valueOf(o.msg));
-                            if (o.code==0){
+                            view.toast(String.valueOf(bean.msg));
+                            if (bean.code==0){
                                 view.bindBaseView();
                             }
                         }catch (Exception e){

@@ -21,8 +21,8 @@ import java.util.Map;
  * login check and points exchange.
  */
 public class IntegralGoodDetailsPresenter implements IBasePresenter {
-    public IntegralGoodDetailsPresenter(IIntegralGoodDetailsView IIntegralGoodDetailsView){
-        this.mView=IIntegralGoodDetailsView;
+    public IntegralGoodDetailsPresenter(IIntegralGoodDetailsView view){
+        this.mView=view;
         this.model=new FuWanModel();
     }
     IIntegralGoodDetailsView mView;
@@ -35,13 +35,13 @@ public class IntegralGoodDetailsPresenter implements IBasePresenter {
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
+                    public void OnSuccess(ResponseBean bean) {
                         try {
                             // Status 6 is set before parsing, so a parse failure overrides it with
                             // status 3.
                             mView.bindUiStatus(6);
-                            String s= GsonUtils.getInstance().toJson(o.data);
-                            IntegralDetailsEntity data= GsonUtils.getInstance().fromJson(s, IntegralDetailsEntity.class);
+                            String json= GsonUtils.getInstance().toJson(bean.data);
+                            IntegralDetailsEntity data= GsonUtils.getInstance().fromJson(json, IntegralDetailsEntity.class);
                             mView.integralDetails(data);
                         }catch (Exception e){
                             e.printStackTrace();
@@ -66,11 +66,11 @@ public class IntegralGoodDetailsPresenter implements IBasePresenter {
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
+                    public void OnSuccess(ResponseBean bean) {
                         try {
                             // The raw count passes through BigDecimalUtils.add with "0" and scale
                             // 0 before parseInt. Any exception on the way reports a count of 0.
-                            String count = BigDecimalUtils.add(String.valueOf(o.data), "0", 0);
+                            String count = BigDecimalUtils.add(String.valueOf(bean.data), "0", 0);
                             mView.cartCountSuccess(Integer.parseInt(count));
                         }catch (Exception e){
                             e.printStackTrace();
@@ -98,11 +98,11 @@ public class IntegralGoodDetailsPresenter implements IBasePresenter {
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
+                    public void OnSuccess(ResponseBean bean) {
                         // Refreshes the cart count after every successful response, whatever
-                        // o.code is. The message is shown either way.
+                        // bean.code is. The message is shown either way.
                         cartcount();
-                        mView.toast(String.valueOf(o.msg));
+                        mView.toast(String.valueOf(bean.msg));
                     }
 
                     @Override
@@ -140,13 +140,13 @@ public class IntegralGoodDetailsPresenter implements IBasePresenter {
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
+                    public void OnSuccess(ResponseBean bean) {
                         // Only code 0 counts as a successful exchange. Any other code shows the
                         // server message instead.
-                        if(o.code==0){
+                        if(bean.code==0){
                             mView.integralnumSuccess(goodId);
                         }else {
-                            mView.toast(String.valueOf(o.msg));
+                            mView.toast(String.valueOf(bean.msg));
                         }
                     }
 

@@ -35,13 +35,13 @@ public class IntegralMallCarPresenter implements IBasePresenter {
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
+                    public void OnSuccess(ResponseBean bean) {
                         // Status 6 is set before parsing. A parse failure then shows an empty list
                         // rather than status 3.
                         mView.bindUiStatus(6);
                         try {
-                            String s= GsonUtils.getInstance().toJson(o.data);
-                            List<IntegralCartEntity> data=GsonUtils.getInstance().fromJson(s,
+                            String json= GsonUtils.getInstance().toJson(bean.data);
+                            List<IntegralCartEntity> data=GsonUtils.getInstance().fromJson(json,
                                     new TypeToken<List<IntegralCartEntity>>(){}.getType());
                             mView.integralCart(data);
                         }catch (Exception e){
@@ -74,13 +74,13 @@ public class IntegralMallCarPresenter implements IBasePresenter {
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
+                    public void OnSuccess(ResponseBean bean) {
                         try {
-                            mView.toast(String.valueOf(o.msg));
-                            if(o.code==0) mView.carUpdateNum(type,position);
+                            mView.toast(String.valueOf(bean.msg));
+                            if(bean.code==0) mView.carUpdateNum(type,position);
                         }catch (Exception e){
                             e.printStackTrace();
-                            mView.toast(String.valueOf(o.msg));
+                            mView.toast(String.valueOf(bean.msg));
                         }
                     }
 
@@ -109,8 +109,8 @@ public class IntegralMallCarPresenter implements IBasePresenter {
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
-                        mView.toast(String.valueOf(o.msg));
+                    public void OnSuccess(ResponseBean bean) {
+                        mView.toast(String.valueOf(bean.msg));
                         // The reload runs as its own request. Progress for the delete is hidden by
                         // OnCompleted without waiting for it.
                         integralCart();
@@ -159,11 +159,11 @@ public class IntegralMallCarPresenter implements IBasePresenter {
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
-                        if(o.code==0){
+                    public void OnSuccess(ResponseBean bean) {
+                        if(bean.code==0){
                             mView.integralnumSuccess(goodId);
                         }else {
-                            mView.toast(String.valueOf(o.msg));
+                            mView.toast(String.valueOf(bean.msg));
                         }
                     }
 

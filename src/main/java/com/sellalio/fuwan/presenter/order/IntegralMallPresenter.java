@@ -46,13 +46,13 @@ public class IntegralMallPresenter implements IBasePresenter {
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
+                    public void OnSuccess(ResponseBean bean) {
                         try {
                             // Status 6 is set first, so a parse failure overrides it with status
                             // 3.
                             mView.bindUiStatus(6);
-                            String s = GsonUtils.getInstance().toJson(o.data);
-                            IntegralGoodsEntity data= GsonUtils.getInstance().fromJson(s, IntegralGoodsEntity.class);
+                            String json = GsonUtils.getInstance().toJson(bean.data);
+                            IntegralGoodsEntity data= GsonUtils.getInstance().fromJson(json, IntegralGoodsEntity.class);
                             mView.integralGoods(data);
                         }catch (Exception e){
                             e.printStackTrace();
@@ -77,12 +77,12 @@ public class IntegralMallPresenter implements IBasePresenter {
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
+                    public void OnSuccess(ResponseBean bean) {
                         try{
-                            String s=GsonUtils.getInstance().toJson(o.data);
+                            String json=GsonUtils.getInstance().toJson(bean.data);
                             // Categories are cached here and not pushed to the view. Screens read
                             // them through getIntegralcates.
-                            integralcates=GsonUtils.getInstance().fromJson(s,new TypeToken<List<IntegralcateEntity>>(){}.getType());
+                            integralcates=GsonUtils.getInstance().fromJson(json,new TypeToken<List<IntegralcateEntity>>(){}.getType());
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -104,10 +104,10 @@ public class IntegralMallPresenter implements IBasePresenter {
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
+                    public void OnSuccess(ResponseBean bean) {
                         try {
                             // Same count handling as the detail screen. Any exception reports 0.
-                            String count = BigDecimalUtils.add(String.valueOf(o.data), "0", 0);
+                            String count = BigDecimalUtils.add(String.valueOf(bean.data), "0", 0);
                             mView.cartCountSuccess(Integer.parseInt(count));
                         }catch (Exception e){
                             e.printStackTrace();

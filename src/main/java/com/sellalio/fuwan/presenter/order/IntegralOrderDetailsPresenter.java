@@ -20,8 +20,8 @@ import java.util.Map;
  */
 public class IntegralOrderDetailsPresenter implements IBasePresenter {
     public IntegralOrderDetailsPresenter(
-            IIntegralOrderDetailsView IIntegralOrderView){
-        this.mView=IIntegralOrderView;
+            IIntegralOrderDetailsView view){
+        this.mView=view;
         this.model=new FuWanModel();
     }
     IIntegralOrderDetailsView mView;
@@ -32,13 +32,13 @@ public class IntegralOrderDetailsPresenter implements IBasePresenter {
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
+                    public void OnSuccess(ResponseBean bean) {
                         try {
                             // Only code 0 carries an address. Other codes, parse errors and failed
                             // requests all pass null, so setDefaultAddress must accept null.
-                            if(o.code==0){
-                                String s= GsonUtils.getInstance().toJson(o.data);
-                                AddressListEntity.DataDTO data= GsonUtils.getInstance().fromJson(s, AddressListEntity.DataDTO.class);
+                            if(bean.code==0){
+                                String json= GsonUtils.getInstance().toJson(bean.data);
+                                AddressListEntity.DataDTO data= GsonUtils.getInstance().fromJson(json, AddressListEntity.DataDTO.class);
                                 mView.setDefaultAddress(data);
                             }else {
                                 mView.setDefaultAddress(null);
@@ -74,18 +74,18 @@ public class IntegralOrderDetailsPresenter implements IBasePresenter {
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
+                    public void OnSuccess(ResponseBean bean) {
                         try {
                             // Only code 0 carries a draft; any other code shows the server's message.
-                            if (o.code != 0) {
-                                mView.toast(String.valueOf(o.msg));
+                            if (bean.code != 0) {
+                                mView.toast(String.valueOf(bean.msg));
                                 return;
                             }
                             // Status 6 is set before parsing, so a parse failure replaces it with
                             // status 3.
                             mView.bindUiStatus(6);
-                            String s = GsonUtils.getInstance().toJson(o.data);
-                            AddBuyOrderDetailsEntity data=GsonUtils.getInstance().fromJson(s,AddBuyOrderDetailsEntity.class);
+                            String json = GsonUtils.getInstance().toJson(bean.data);
+                            AddBuyOrderDetailsEntity data=GsonUtils.getInstance().fromJson(json,AddBuyOrderDetailsEntity.class);
                             mView.addBuySuccess(data);
                         }catch (Exception e){
                             e.printStackTrace();

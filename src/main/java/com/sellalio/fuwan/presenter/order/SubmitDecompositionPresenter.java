@@ -44,9 +44,9 @@ public class SubmitDecompositionPresenter implements IBasePresenter {
                             if (data.code==0) {
                                 // data.data becomes a GoodDetailsEntity by writing it back to JSON
                                 // and parsing that JSON.
-                                String data1 = GsonUtils.getInstance().toJson(data.data);
-                                GoodDetailsEntity goodsPage = GsonUtils.getInstance().fromJson(data1, GoodDetailsEntity.class);
-                                mView.setGoodDetails(goodsPage);
+                                String json = GsonUtils.getInstance().toJson(data.data);
+                                GoodDetailsEntity goodDetails = GsonUtils.getInstance().fromJson(json, GoodDetailsEntity.class);
+                                mView.setGoodDetails(goodDetails);
                             }else {
                                 mView.bindUiStatus(3);
                             }
@@ -88,7 +88,7 @@ public class SubmitDecompositionPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean data) {
                         try {
                             if (data.code==0) {
-                                String data1 = GsonUtils.getInstance().toJson(data.data);
+                                String json = GsonUtils.getInstance().toJson(data.data);
                                 // Progress is not hidden on this path; OnCompleted or OnFail hides
                                 // it.
                                 mView.submintOrderIntegralSuccess(data);

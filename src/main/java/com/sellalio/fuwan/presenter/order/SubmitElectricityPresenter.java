@@ -44,9 +44,9 @@ public class SubmitElectricityPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean data) {
                         try {
                             if (data.code == 0) {
-                                String data1 = GsonUtils.getInstance().toJson(data.data);
-                                GoodDetailsEntity goodsPage = GsonUtils.getInstance().fromJson(data1, GoodDetailsEntity.class);
-                                mView.setGoodDetails(goodsPage);
+                                String json = GsonUtils.getInstance().toJson(data.data);
+                                GoodDetailsEntity goodDetails = GsonUtils.getInstance().fromJson(json, GoodDetailsEntity.class);
+                                mView.setGoodDetails(goodDetails);
                             } else {
                                 mView.bindUiStatus(3);
                             }
@@ -77,10 +77,10 @@ public class SubmitElectricityPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean data) {
                         try {
                             if (data.code == 0) {
-                                String data1 = GsonUtils.getInstance().toJson(data.data);
+                                String json = GsonUtils.getInstance().toJson(data.data);
                                 // The generic data.data is serialized to JSON and parsed again to
                                 // get the typed DataDTO.
-                                AddressListEntity.DataDTO dataDTO = GsonUtils.getInstance().fromJson(data1,
+                                AddressListEntity.DataDTO dataDTO = GsonUtils.getInstance().fromJson(json,
                                         AddressListEntity.DataDTO.class);
                                 mView.setDefaultAddress(dataDTO);
                             } else {
@@ -116,8 +116,8 @@ public class SubmitElectricityPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean data) {
                         try {
                             if (data.code == 0) {
-                                String data1 = GsonUtils.getInstance().toJson(data.data);
-                                SubmitOrderShop submitOrderShop = GsonUtils.getInstance().fromJson(data1,
+                                String json = GsonUtils.getInstance().toJson(data.data);
+                                SubmitOrderShop submitOrderShop = GsonUtils.getInstance().fromJson(json,
                                         SubmitOrderShop.class);
                                 mView.setSubmitOrderShop(submitOrderShop);
                             } else {

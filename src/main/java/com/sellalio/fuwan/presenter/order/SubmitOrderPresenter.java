@@ -39,9 +39,9 @@ public class SubmitOrderPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean data) {
                         try {
                             if (data.code==0) {
-                                String data1 = GsonUtils.getInstance().toJson(data.data);
-                                GoodDetailsEntity goodsPage = GsonUtils.getInstance().fromJson(data1, GoodDetailsEntity.class);
-                                mView.setGoodDetails(goodsPage);
+                                String json = GsonUtils.getInstance().toJson(data.data);
+                                GoodDetailsEntity goodDetails = GsonUtils.getInstance().fromJson(json, GoodDetailsEntity.class);
+                                mView.setGoodDetails(goodDetails);
                             }else {
                                 mView.bindUiStatus(3);
                             }
@@ -79,7 +79,7 @@ public class SubmitOrderPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean data) {
                         try {
                             if (data.code==0) {
-                                String data1 = GsonUtils.getInstance().toJson(data.data);
+                                String json = GsonUtils.getInstance().toJson(data.data);
                                 // The whole ResponseBean goes to the view, not a parsed entity.
                                 mView.purchaseSuccess(data);
                             }else if (data.code==1001){
@@ -130,7 +130,7 @@ public class SubmitOrderPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean data) {
                         try {
                             if (data.code==0) {
-                                String data1 = GsonUtils.getInstance().toJson(data.data);
+                                String json = GsonUtils.getInstance().toJson(data.data);
                                 // Success uses purchaseSuccess, the same callback as purchase, so
                                 // the view handles both results in one place.
                                 mView.purchaseSuccess(data);
