@@ -88,7 +88,6 @@ public class SubmitDecompositionPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean data) {
                         try {
                             if (data.code==0) {
-                                String json = GsonUtils.getInstance().toJson(data.data);
                                 // Progress is not hidden on this path; OnCompleted or OnFail hides
                                 // it.
                                 mView.submintOrderIntegralSuccess(data);

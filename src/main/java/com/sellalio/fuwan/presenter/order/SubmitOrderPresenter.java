@@ -79,7 +79,6 @@ public class SubmitOrderPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean data) {
                         try {
                             if (data.code==0) {
-                                String json = GsonUtils.getInstance().toJson(data.data);
                                 // The whole ResponseBean goes to the view, not a parsed entity.
                                 mView.purchaseSuccess(data);
                             }else if (data.code==1001){
@@ -130,7 +129,6 @@ public class SubmitOrderPresenter implements IBasePresenter {
                     public void OnSuccess(ResponseBean data) {
                         try {
                             if (data.code==0) {
-                                String json = GsonUtils.getInstance().toJson(data.data);
                                 // Success uses purchaseSuccess, the same callback as purchase, so
                                 // the view handles both results in one place.
                                 mView.purchaseSuccess(data);
