@@ -15,5 +15,5 @@ public interface ITabCarFragmentView extends IBaseFragmentView {
      */
     void carUpdateNum(int type, int position);
 
-    void integralnumSuccess(String enity);
+    void integralnumSuccess(String ids);
 }

@@ -9,10 +9,10 @@ public interface IEarlyShootingView extends IBaseView {
     /**
      * Delivers one GoodsListEntity.DataDTO item together with the img and sfId strings.
      */
-    void serarchFaceSuccess(GoodsListEntity.DataDTO s,String img ,String sfId);
+    void serarchFaceSuccess(GoodsListEntity.DataDTO item,String img ,String sfId);
 
     void deductMarginEntrySuccess();
 
-    void deductMarginEntryFail(String s);
+    void deductMarginEntryFail(String message);
 
 }

@@ -10,6 +10,6 @@ public interface IIntegralGoodDetailsView extends IBaseView {
     void integralDetails(IntegralDetailsEntity data);
 
     void cartCountSuccess(int num);
-    void integralnumSuccess(String s);
+    void integralnumSuccess(String goodId);
 
 }

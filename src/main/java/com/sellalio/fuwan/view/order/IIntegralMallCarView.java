@@ -13,7 +13,7 @@ public interface IIntegralMallCarView extends IBaseView {
 
     void carUpdateNum(int type, int position);
 
-    void integralnumSuccess(String s);
+    void integralnumSuccess(String goodId);
 
 
 

@@ -11,5 +11,5 @@ public interface IThreePartiesAccountView extends IBaseView {
 
     void safetyDetailSuccess(SafetyDetailEntity data);
 
-    void appAlipaySuccess(String s);
+    void appAlipaySuccess(String data);
 }
