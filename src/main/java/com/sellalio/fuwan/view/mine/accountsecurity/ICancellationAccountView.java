@@ -4,8 +4,8 @@ import com.sellalio.common.base.IBaseView;
 import com.sellalio.fuwan.entity.LoginEntity;
 
 /**
- * The single callback delivers a LoginEntity. mLoginView is a method, not a field.
+ * The single callback delivers a LoginEntity.
  */
 public interface ICancellationAccountView extends IBaseView {
-    void mLoginView(LoginEntity data);
+    void loginView(LoginEntity data);
 }
