@@ -28,7 +28,7 @@ public class InviteFriendsSecondPresenter implements IBasePresenter {
      * All three values go into the request map. inviteCode and keyword are stored as given, so a
      * null becomes a null map value; page is sent as a decimal string, e.g. 3 becomes "3".
      */
-    public void shareFriendsTow(String inviteCode, String keyword , int page) {
+    public void shareFriendsTwo(String inviteCode, String keyword , int page) {
         Map<String, String> map = new HashMap<>();
         map.put("invitation_code", inviteCode);
         map.put("page", String.valueOf(page));

@@ -75,7 +75,7 @@ public class InviteFriendsSecondActivity extends BaseActivity<InviteFriendsSecon
         // Refreshing starts again at page 1 with the current keyword, trimmed.
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             page = 1;
-            mPresenter.shareFriendsTow(invitationCode, etKeyword.getText().toString().trim(),page);
+            mPresenter.shareFriendsTwo(invitationCode, etKeyword.getText().toString().trim(),page);
         });
         // The adapter must exist before loadBaseData, because inviteFriends writes into it.
         initAdapter();
@@ -91,7 +91,7 @@ public class InviteFriendsSecondActivity extends BaseActivity<InviteFriendsSecon
             // false and keep their default handling.
             if (actionId == EditorInfo.IME_ACTION_SEARCH ) {
                 page = 1;
-                mPresenter.shareFriendsTow(invitationCode, etKeyword.getText().toString().trim(),page);
+                mPresenter.shareFriendsTwo(invitationCode, etKeyword.getText().toString().trim(),page);
                 hideKeyboard();
                 return true;
             }
@@ -114,7 +114,7 @@ public class InviteFriendsSecondActivity extends BaseActivity<InviteFriendsSecon
     @Override
     public void loadBaseData() {
         page = 1;
-        mPresenter.shareFriendsTow(invitationCode, etKeyword.getText().toString().trim(),page);
+        mPresenter.shareFriendsTwo(invitationCode, etKeyword.getText().toString().trim(),page);
     }
 
     private void initAdapter() {
@@ -157,7 +157,7 @@ public class InviteFriendsSecondActivity extends BaseActivity<InviteFriendsSecon
             page++;
             // The keyword is read again on every page, so later pages use whatever text is in the
             // field at that moment.
-            mPresenter.shareFriendsTow(invitationCode, etKeyword.getText().toString().trim(),page);
+            mPresenter.shareFriendsTwo(invitationCode, etKeyword.getText().toString().trim(),page);
 
         }, rvData);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_view_empty, null);
