@@ -98,7 +98,7 @@ public class IntegralMallPickUpOrderFragmentPresenter implements IBasePresenter 
     /**
      * Same flow as integralOrderSuccess, but calls model.integralcacle.
      */
-    public void integralacle(int id) {
+    public void integralcacle(int id) {
         mView.showProgress();
         Map<String, String> map = new HashMap<>();
         map.put("id", String.valueOf(id));

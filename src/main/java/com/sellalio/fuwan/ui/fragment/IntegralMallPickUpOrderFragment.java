@@ -84,7 +84,7 @@ public class IntegralMallPickUpOrderFragment extends BaseFragment<IntegralMallPi
 
             @Override
             public void onCancelOrder(int position) {
-                mPresenter.integralacle(mAdapter.getItem(position).id);
+                mPresenter.integralcacle(mAdapter.getItem(position).id);
             }
 
             @Override
