@@ -9,7 +9,7 @@ import com.sellalio.fuwan.entity.LoginEntity;
 public interface ILoginAndRegisteredView extends IBaseView {
     void loginSuccess(LoginEntity loginEntity);
 
-    void setSmsCode(String date);
+    void setSmsCode(String msg);
 
     void failSmsCode(String message);
 }

@@ -4,12 +4,12 @@ import com.sellalio.common.base.IBaseView;
 import com.sellalio.fuwan.entity.LoginEntity;
 
 /**
- * Same method set as ILoginAndRegisteredView; the SMS result arrives as date.
+ * Same method set as ILoginAndRegisteredView; the SMS result arrives as msg.
  */
 public interface INewLoginView extends IBaseView {
     void loginSuccess(LoginEntity loginEntity);
 
-    void setSmsCode(String date);
+    void setSmsCode(String msg);
 
     void failSmsCode(String message);
 }

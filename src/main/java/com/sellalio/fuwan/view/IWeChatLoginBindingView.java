@@ -11,7 +11,7 @@ import com.sellalio.fuwan.entity.LoginEntity;
 public interface IWeChatLoginBindingView extends IBaseView {
     void agreementDetail(AgreementDetailEntity agreementDetailEntity);
 
-    void setSmsCode(String date);
+    void setSmsCode(String msg);
 
     void failSmsCode(String message);
 

@@ -11,7 +11,7 @@ import com.sellalio.fuwan.utils.alipay.AuthResult;
  * gets the raw ResponseBean.
  */
 public interface ILoginFragmentView extends IBaseFragmentView {
-    void setSmsCode(String date);
+    void setSmsCode(String msg);
     void failSmsCode(String message);
     void loginSuccess(LoginEntity loginEntity);
 

@@ -9,7 +9,7 @@ import com.sellalio.fuwan.entity.LoginEntity;
  * string.
  */
 public interface IRegisteredView extends IBaseFragmentView {
-    void setSmsCode(String date);
+    void setSmsCode(String msg);
     void failSmsCode(String message);
     void loginSuccess(LoginEntity loginEntity);
 
