@@ -102,15 +102,15 @@ public class LoginAndRegisteredPresenter implements IBasePresenter {
      */
     public void newpromotion(Map<String, String> params) {
         mView.showProgress();
-        Map<String, String> params2 = new HashMap<>();
+        Map<String, String> requestParams = new HashMap<>();
         // String.valueOf turns a missing key into the text "null" rather than throwing.
-        params2.put("auth_mobile", String.valueOf(params.get("mobile")));
-        params2.put("code_mobile", String.valueOf(params.get("code")));
-        params2.put("yphone", "");
-        params2.put("pwd", "");
+        requestParams.put("auth_mobile", String.valueOf(params.get("mobile")));
+        requestParams.put("code_mobile", String.valueOf(params.get("code")));
+        requestParams.put("yphone", "");
+        requestParams.put("pwd", "");
         // The login/register choice that login() put under "type".
-        params2.put("status", String.valueOf(params.get("type")));
-        model.newpromotion(params2)
+        requestParams.put("status", String.valueOf(params.get("type")));
+        model.newpromotion(requestParams)
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
