@@ -31,10 +31,10 @@ public class NewRegisteredPresenter implements IBasePresenter {
      * Same SMS request as the login screen, with type "1". Progress is hidden by OnCompleted on
      * success or by OnFail on error.
      */
-    public void getSmsCode(String str) {
+    public void getSmsCode(String mobile) {
         mView.showProgress();
         Map map = new HashMap();
-        map.put("mobile",str);
+        map.put("mobile",mobile);
         map.put("type", String.valueOf(1));
         model.getSmsCode(map)
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))

@@ -25,10 +25,10 @@ public class RealNameRegistrationPresenter implements IBasePresenter {
      * Requests an SMS code with type "1". The view callbacks take no arguments, so the server msg
      * is never passed on.
      */
-    public void getSmsCode(String str) {
+    public void getSmsCode(String mobile) {
         mView.showProgress();
         Map map = new HashMap();
-        map.put("mobile",str);
+        map.put("mobile",mobile);
         map.put("type", "1");
         model.getSmsCode(map)
                 .compose(mView.bindUntilEvent(ActivityEvent.DESTROY))

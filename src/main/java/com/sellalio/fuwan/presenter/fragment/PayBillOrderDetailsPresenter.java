@@ -188,8 +188,8 @@ public class PayBillOrderDetailsPresenter implements IBasePresenter {
                 try {
                     if (t.code == 0) {
 
-                        String str = GsonUtils.getInstance().toJson(t.data);
-                        LoginEntity loginEntity = GsonUtils.getInstance().fromJson(str, LoginEntity.class);
+                        String json = GsonUtils.getInstance().toJson(t.data);
+                        LoginEntity loginEntity = GsonUtils.getInstance().fromJson(json, LoginEntity.class);
                         UserInfoManager.updateUser(loginEntity);
 
                     }

@@ -82,8 +82,8 @@ public class TabHomeFragmentPresenter implements IBasePresenter {
                         // A non-zero code or a failed request leaves both the cached banner and
                         // the view untouched.
                         if (t.code == 0) {
-                            String str = GsonUtils.getInstance().toJson(t.data);
-                            homeBannerEntity = GsonUtils.getInstance().fromJson(str, HomeBannerEntity.class);
+                            String json = GsonUtils.getInstance().toJson(t.data);
+                            homeBannerEntity = GsonUtils.getInstance().fromJson(json, HomeBannerEntity.class);
                             mView.setBannerData(homeBannerEntity);
                         }
                     }
@@ -118,11 +118,11 @@ public class TabHomeFragmentPresenter implements IBasePresenter {
 
                     if (t.code == 0) {
 
-                        String str = GsonUtils.getInstance().toJson(t.data);
+                        String json = GsonUtils.getInstance().toJson(t.data);
 
                         // A TypeToken is needed because a List loses its element type at runtime.
                         // Without it Gson could not build HomeGoodsEntity items.
-                        List<HomeGoodsEntity> homeGoodsList = GsonUtils.getInstance().fromJson(str, new TypeToken<List<HomeGoodsEntity>>() {
+                        List<HomeGoodsEntity> homeGoodsList = GsonUtils.getInstance().fromJson(json, new TypeToken<List<HomeGoodsEntity>>() {
                         }.getType());
 
                         mView.setHomeGoodsData(homeGoodsList);
