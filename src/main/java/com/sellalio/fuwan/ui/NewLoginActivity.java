@@ -162,7 +162,7 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter, INewLoginV
      * Keeps the icon in step with isAgreement on every toggle.
      */
     @OnClick({R.id.ll_agreement})
-    public void onCliCk(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_agreement:
                 if (isAgreement) {

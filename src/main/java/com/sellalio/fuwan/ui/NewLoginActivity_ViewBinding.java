@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.sellalio.fuwan.R;
 
 /**
- * Binds NewLoginActivity's view fields and sends ll_agreement clicks to onCliCk. unbind undoes
+ * Binds NewLoginActivity's view fields and sends ll_agreement clicks to onClick. unbind undoes
  * both.
  */
 public class NewLoginActivity_ViewBinding implements Unbinder {
@@ -40,14 +40,14 @@ public class NewLoginActivity_ViewBinding implements Unbinder {
     target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
     target.tvLogin = Utils.findRequiredViewAsType(source, R.id.tv_login, "field 'tvLogin'", TextView.class);
     target.tvRegistered = Utils.findRequiredViewAsType(source, R.id.tv_registered, "field 'tvRegistered'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ll_agreement, "method 'onCliCk'");
+    view = Utils.findRequiredView(source, R.id.ll_agreement, "method 'onClick'");
     view7f090200 = view;
     // The debouncing listener drops a second click in the same frame, so one double tap toggles
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCliCk(p0);
+        target.onClick(p0);
       }
     });
   }

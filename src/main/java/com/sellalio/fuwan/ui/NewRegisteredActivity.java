@@ -183,7 +183,7 @@ public class NewRegisteredActivity extends BaseActivity<NewRegisteredPresenter, 
     }
 
     @OnClick({R.id.ll_agreement})
-    public void onCliCk(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_agreement:
                 if (isAgreement) {

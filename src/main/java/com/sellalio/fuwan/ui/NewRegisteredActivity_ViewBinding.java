@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.sellalio.fuwan.R;
 
 /**
- * Binds NewRegisteredActivity's view fields and sends ll_agreement clicks to onCliCk. unbind
+ * Binds NewRegisteredActivity's view fields and sends ll_agreement clicks to onClick. unbind
  * clears all of them and the listener.
  */
 public class NewRegisteredActivity_ViewBinding implements Unbinder {
@@ -39,7 +39,7 @@ public class NewRegisteredActivity_ViewBinding implements Unbinder {
     target.ivAgreement = Utils.findRequiredViewAsType(source, R.id.iv_agreement, "field 'ivAgreement'", ImageView.class);
     target.tvAgreement = Utils.findRequiredViewAsType(source, R.id.tv_agreement, "field 'tvAgreement'", TextView.class);
     // ll_agreement is both a field and a click target, so it is looked up once and used for both.
-    view = Utils.findRequiredView(source, R.id.ll_agreement, "field 'llAgreement' and method 'onCliCk'");
+    view = Utils.findRequiredView(source, R.id.ll_agreement, "field 'llAgreement' and method 'onClick'");
     // Throws if ll_agreement is not a LinearLayout.
     target.llAgreement = Utils.castView(view, R.id.ll_agreement, "field 'llAgreement'", LinearLayout.class);
     view7f090200 = view;
@@ -47,7 +47,7 @@ public class NewRegisteredActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCliCk(p0);
+        target.onClick(p0);
       }
     });
     // Each of these throws if its id is missing from the layout or has the wrong type.

@@ -70,7 +70,7 @@ public class MessageNotificationActivity extends BaseActivity<MessageNotificatio
      * One handler serves both rows and dispatches on the view id.
      */
     @OnClick({R.id.ll_customer_service, R.id.ll_message_notification})
-    public void onCLick(View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_customer_service:
                 callPhone();

@@ -38,7 +38,7 @@ public class MessageNotificationActivity_ViewBinding implements Unbinder {
     target.ivCustomerService = Utils.findRequiredViewAsType(source, R.id.iv_customer_service, "field 'ivCustomerService'", ImageView.class);
     // The same view supplies both the field and the click target. The message names both so a
     // missing id reports everything that depends on it.
-    view = Utils.findRequiredView(source, R.id.ll_customer_service, "field 'llCustomerService' and method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.ll_customer_service, "field 'llCustomerService' and method 'onClick'");
     target.llCustomerService = Utils.castView(view, R.id.ll_customer_service, "field 'llCustomerService'", LinearLayout.class);
     view7f090215 = view;
     // DebouncingOnClickListener ignores clicks that arrive right after a previous one, so a double
@@ -46,17 +46,17 @@ public class MessageNotificationActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
     target.ivMessageNotification = Utils.findRequiredViewAsType(source, R.id.iv_message_notification, "field 'ivMessageNotification'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.ll_message_notification, "field 'llMessageNotification' and method 'onCLick'");
+    view = Utils.findRequiredView(source, R.id.ll_message_notification, "field 'llMessageNotification' and method 'onClick'");
     target.llMessageNotification = Utils.castView(view, R.id.ll_message_notification, "field 'llMessageNotification'", LinearLayout.class);
     view7f090229 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onCLick(clicked);
+        target.onClick(clicked);
       }
     });
     target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
