@@ -188,10 +188,10 @@ public class MainActivity extends BaseActivity<MainActivityPresenter, IMainActiv
         }
 
         // 切换到新的fragment
-        Fragment newTag = getFragment(fragmentTag);
+        Fragment newFragment = getFragment(fragmentTag);
         // A detached fragment is reattached with the same instance. A new one is added under its
         // tag so that getFragment can find it later.
-        attachFragment(R.id.home_main_content, newTag, fragmentTag);
+        attachFragment(R.id.home_main_content, newFragment, fragmentTag);
         curFragmentTag = fragmentTag;
         commitTransactions();
     }

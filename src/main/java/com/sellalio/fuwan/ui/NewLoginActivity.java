@@ -83,8 +83,8 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter, INewLoginV
 
         // Without LinkMovementMethod the ClickableSpan below never receives taps.
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        SpannableStringUtils.Builder buider = SpannableStringUtils.getBuilder("我已详细阅读并同意");
-        buider.append("《用户协议》").setClickSpan(new ClickableSpan() {
+        SpannableStringUtils.Builder builder = SpannableStringUtils.getBuilder("我已详细阅读并同意");
+        builder.append("《用户协议》").setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 // Opening the agreement counts as accepting it, so this always sets true instead
@@ -104,7 +104,7 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter, INewLoginV
                 ds.setUnderlineText(false);
             }
         });
-        tvAgreement.setText(buider.create());
+        tvAgreement.setText(builder.create());
         initBtnClick();
     }
 

@@ -98,9 +98,9 @@ public class NewRegisteredActivity extends BaseActivity<NewRegisteredPresenter, 
      */
     private void initAgreement() {
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-        SpannableStringUtils.Builder buider = SpannableStringUtils.getBuilder("我已详细阅读并同意");
+        SpannableStringUtils.Builder builder = SpannableStringUtils.getBuilder("我已详细阅读并同意");
         // Opening the agreement also marks it accepted.
-        buider.append("《用户协议》").setClickSpan(new ClickableSpan() {
+        builder.append("《用户协议》").setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
                 isAgreement = true;
@@ -117,7 +117,7 @@ public class NewRegisteredActivity extends BaseActivity<NewRegisteredPresenter, 
                 ds.setUnderlineText(false);
             }
         });
-        tvAgreement.setText(buider.create());
+        tvAgreement.setText(builder.create());
     }
 
     /**
@@ -151,12 +151,12 @@ public class NewRegisteredActivity extends BaseActivity<NewRegisteredPresenter, 
                                 toast("手机号格式有误");
                                 return;
                             }
-                            String cod_mobile = etVerificationCode.getText().toString().trim();
-                            if (TextUtils.isEmpty(cod_mobile)) {
+                            String codeMobile = etVerificationCode.getText().toString().trim();
+                            if (TextUtils.isEmpty(codeMobile)) {
                                 toast("验证码不能为空");
                                 return;
                             }
-                            String imvitedCode = etInviteCode.getText().toString().trim();
+                            String invitedCode = etInviteCode.getText().toString().trim();
                             // Trimmed before hashing, so leading and trailing spaces are not part
                             // of the password.
                             String pwd = etLoginPwd.getText().toString().trim();
@@ -170,12 +170,12 @@ public class NewRegisteredActivity extends BaseActivity<NewRegisteredPresenter, 
                             }
                             LoginInfo loginInfo = new LoginInfo();
                             loginInfo.auth_mobile = authMobile;
-                            loginInfo.code_mobile = cod_mobile;
+                            loginInfo.code_mobile = codeMobile;
                             // The password is hashed as MD5 first, then SHA over that result. Only
                             // the hash goes into LoginInfo, and changing the order changes the
                             // value sent.
                             loginInfo.pwd = EncryptionUtils.encryptToSHA(EncryptionUtils.MD5(pwd));
-                            loginInfo.invited_code = imvitedCode;
+                            loginInfo.invited_code = invitedCode;
 
 
                             mPresenter.newpromotion(loginInfo);

@@ -61,11 +61,11 @@ public class SplashActivity extends BaseActivity<WelcomePresenter, IWelcomeView>
                 finish();
             } else {
                 Intent mIntent = new Intent(this, MainActivity.class);
-                Intent mIntent2 = getIntent();
+                Intent launchIntent = getIntent();
                 // When the launching intent has a "data" key, all of its extras are copied, not
                 // only "data".
-                if (mIntent2 != null && mIntent2.hasExtra("data")) {
-                    mIntent.putExtras(mIntent2.getExtras());
+                if (launchIntent != null && launchIntent.hasExtra("data")) {
+                    mIntent.putExtras(launchIntent.getExtras());
                 }
                 startActivity(mIntent);
                 finish();
