@@ -168,11 +168,11 @@ public class LoginBindingActivity extends BaseActivity<WeChatLoginBindingPresent
     }
 
     @Override
-    public void setSmsCode(String date) {
+    public void setSmsCode(String message) {
         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
-            public void onTick(long l) {
-                tvGetVerificationCode.setText(l / 1000 + "s后再次获取");
+            public void onTick(long millisUntilFinished) {
+                tvGetVerificationCode.setText(millisUntilFinished / 1000 + "s后再次获取");
                 tvGetVerificationCode.setClickable(false);
                 etPhone.setEnabled(false);
             }

@@ -177,14 +177,14 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter, INewLoginV
     }
 
     @Override
-    public void setSmsCode(String m) {
-        // Runs for 60 s and ticks every 1 s. With l = 59980 ms the text reads "59s后再次获取". From the
-        // first tick on, the button cannot be clicked and the number field is locked, so the code
-        // stays tied to the number it was sent to.
+    public void setSmsCode(String message) {
+        // Runs for 60 s and ticks every 1 s. With millisUntilFinished = 59980 ms the text reads
+        // "59s后再次获取". From the first tick on, the button cannot be clicked and the number field
+        // is locked, so the code stays tied to the number it was sent to.
         mCountDownTimer = new CountDownTimer(60 * 1000, 1 * 1000) {
             @Override
-            public void onTick(long l) {
-                tvGetVerificationCode.setText(l / 1000 + "s后再次获取");
+            public void onTick(long millisUntilFinished) {
+                tvGetVerificationCode.setText(millisUntilFinished / 1000 + "s后再次获取");
                 tvGetVerificationCode.setClickable(false);
                 etUserName.setEnabled(false);
             }

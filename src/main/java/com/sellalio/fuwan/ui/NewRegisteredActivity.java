@@ -218,15 +218,15 @@ public class NewRegisteredActivity extends BaseActivity<NewRegisteredPresenter, 
     }
 
     @Override
-    public void setSmsCode(String m) {
+    public void setSmsCode(String message) {
         // String.valueOf shows "null" rather than throwing when the message is null.
-        toast(String.valueOf(m));
+        toast(String.valueOf(message));
         // Same 60 s, one-second countdown as login: 59980 ms shows "59s". The button and number
         // field stay locked until onFinish.
         mCountDownTimer = new CountDownTimer(60 * 1000, 1 * 1000) {
             @Override
-            public void onTick(long l) {
-                tvGetVerificationCode.setText(l / 1000 + "s后再次获取");
+            public void onTick(long millisUntilFinished) {
+                tvGetVerificationCode.setText(millisUntilFinished / 1000 + "s后再次获取");
                 tvGetVerificationCode.setClickable(false);
                 etUserName.setEnabled(false);
             }

@@ -445,7 +445,7 @@ public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
         // countTime is in seconds, and the timer ticks once per second.
         mCountDownTimer = new CountDownTimer(countTime * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // 当前时间+1秒
                 Date date = DateFormaterUtils.toDate(mGoodDetailsEntity.currentTime);
                 // If the stored time cannot be parsed, the tick is skipped and the time does not
