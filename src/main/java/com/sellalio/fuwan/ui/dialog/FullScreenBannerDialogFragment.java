@@ -70,7 +70,7 @@ public class FullScreenBannerDialogFragment extends BaseDialogFragment {
             goodBanner.setClickable(true);
             goodBanner.setBackgroundResource(R.color.transparent);
             // Page taps do nothing.
-            goodBanner.setBannerPageClickListener((view, i) -> {});
+            goodBanner.setBannerPageClickListener((view, position) -> {});
             baseTitle.setText(String.format("%s/%s", "1", banner.size()));
             goodBanner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override

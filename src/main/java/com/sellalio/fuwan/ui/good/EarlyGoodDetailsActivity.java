@@ -182,7 +182,7 @@ public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
         goodBanner.setBannerPageClickListener((view, position) -> FullScreenBannerDialogFragment.newInstance(bannerImg).show(getSupportFragmentManager(), 0));
         goodBanner.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -196,7 +196,7 @@ public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         goodBanner.setIndicatorRes(R.drawable.indicator_normal, R.drawable.indicator_normal_ffffff_5);
@@ -349,7 +349,7 @@ public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
                         // Scales the height so the image fills the screen width and keeps its
                         // aspect ratio. With a 1080-pixel-wide screen and a 750x1500 bitmap, the
                         // height is 2160.
-                        int imgHeight = (int) ((imgViewWidth * bitmapHeight) / bitmapWidth);
+                        int imgHeight = (imgViewWidth * bitmapHeight) / bitmapWidth;
 
                         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(imgViewWidth, imgHeight);
                         ivGoodImg.setLayoutParams(lp);
@@ -456,8 +456,8 @@ public class EarlyGoodDetailsActivity extends BaseActivity<EarlyGoodDetailsPrese
                 if (mGoodDetailsEntity != null) {
                     // Moves the stored "now" forward by one second each tick, so a later fallback
                     // check uses the time that has passed.
-                    long ld = date.getTime() + 1000;
-                    mGoodDetailsEntity.currentTime = DateFormaterUtils.longToDataStr(ld);
+                    long oneSecondLater = date.getTime() + 1000;
+                    mGoodDetailsEntity.currentTime = DateFormaterUtils.longToDataStr(oneSecondLater);
                 }
             }
 

@@ -230,7 +230,7 @@ public class ElectricityDetailsActivity extends BaseActivity<ElectricityDetailsP
         goodBanner.setClickable(true);
         goodBanner.setBackgroundResource(R.color.transparent);
         //点击 banner 事件
-        goodBanner.setBannerPageClickListener((view, i) -> {
+        goodBanner.setBannerPageClickListener((view, position) -> {
             // Any page opens the full-screen viewer with the whole image list.
             FullScreenBannerDialogFragment.newInstance(imgs)
                     .show(getSupportFragmentManager(), 0);
