@@ -183,7 +183,7 @@ public class OrderSuccessDialog extends Dialog {
             // Without a listener the button has no click handler. This code never dismisses the
             // dialog, so a listener that wants it closed must dismiss it itself.
             if (positiveButtonClickListener != null) {
-                ((TextView) layout.findViewById(R.id.positiveTextView))
+                layout.findViewById(R.id.positiveTextView)
                         .setOnClickListener(new View.OnClickListener() {
                             public void onClick(View v) {
                                 positiveButtonClickListener.onClick(dialog,
@@ -193,7 +193,7 @@ public class OrderSuccessDialog extends Dialog {
             }
             // The listener receives the dialog and BUTTON_NEGATIVE, mirroring the positive button.
             if (negativeButtonClickListener != null) {
-                ((TextView) layout.findViewById(R.id.negativeTextView))
+                layout.findViewById(R.id.negativeTextView)
                         .setOnClickListener(new View.OnClickListener() {
                             public void onClick(View v) {
                                 negativeButtonClickListener.onClick(dialog,

@@ -24,7 +24,6 @@ import com.sellalio.fuwan.adapter.SelectPayMethodAdapter;
 import com.sellalio.fuwan.entity.ArousePaymentEntity;
 import com.sellalio.fuwan.entity.BuyOrderListEntity;
 import com.sellalio.fuwan.entity.PayParameterEntity;
-import com.sellalio.fuwan.entity.SelectPayMethodEntity;
 import com.sellalio.fuwan.entity.TurnPayEntity;
 import com.sellalio.fuwan.model.FuWanEvent;
 import com.sellalio.fuwan.model.UserInfoManager;
@@ -108,7 +107,7 @@ public class TurnOnMethodDialogFragment extends BaseDialogFragment<PaymentMethod
         mSelectPayMethodAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                mSelectPayMethodAdapter.setSelect(((SelectPayMethodEntity) mSelectPayMethodAdapter.getItem(position)).type);
+                mSelectPayMethodAdapter.setSelect(mSelectPayMethodAdapter.getItem(position).type);
             }
         });
 

@@ -2,7 +2,6 @@ package com.sellalio.fuwan.ui.good.decomposition;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,7 +101,7 @@ public class DecompositionActivity extends BaseActivity<DecompositionPresenter, 
         mAdapter = new BaseQuickAdapter<GoodsListEntity.DataDTO, BaseViewHolder>(R.layout.item_decomposition) {
             @Override
             protected void convert(BaseViewHolder helper, GoodsListEntity.DataDTO item) {
-                HImageLoader.loadImage(mContext, item.mainThumb, (ImageView) helper.getView(R.id.iv_good_img));
+                HImageLoader.loadImage(mContext, item.mainThumb, helper.getView(R.id.iv_good_img));
                 if (!TextUtils.isEmpty(item.goodsname)) {
                     helper.setText(R.id.tv_good_title, item.goodsname);
                 } else {
