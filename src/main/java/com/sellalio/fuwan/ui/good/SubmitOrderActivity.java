@@ -130,7 +130,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, ISub
             //数量
             tvBuyNum.setText(String.format("%s件", "1"));
             //小计
-            SpannableStringBuilder spannableStringBuilder1 = SpannableStringUtils.getBuilder("共")
+            SpannableStringBuilder subtotalText = SpannableStringUtils.getBuilder("共")
                     //商品数量
                     .append("1").append("件")
                     .append(" 小计：").setForegroundColor(ContextCompat.getColor(this, R.color.color_282828))
@@ -141,8 +141,8 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, ISub
                     .create();
             // The subtotal and total repeat turnPrice without multiplying. With turnPrice "99",
             // both read ￥99 for 1 item.
-            tvSubtotal.setText(spannableStringBuilder1);
-            SpannableStringBuilder spannableStringBuilder2 = SpannableStringUtils.getBuilder("共 ")
+            tvSubtotal.setText(subtotalText);
+            SpannableStringBuilder totalText = SpannableStringUtils.getBuilder("共 ")
                     //商品数量
                     .append("1").append(" 件")
                     //合计
@@ -152,7 +152,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, ISub
                     .append(mGoodDetailsEntity.turnPrice).setForegroundColor(ContextCompat.getColor(this, R.color.color_D51E02))
                     .setProportion(1.3f)
                     .create();
-            tvTotalPrice.setText(spannableStringBuilder2);
+            tvTotalPrice.setText(totalText);
         } catch (Exception e) {
             e.printStackTrace();
         }

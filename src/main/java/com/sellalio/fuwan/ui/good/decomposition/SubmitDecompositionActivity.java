@@ -133,7 +133,7 @@ public class SubmitDecompositionActivity extends BaseActivity<SubmitDecompositio
 
             // The quantity here is fixed at one, matching the "1件" buy count set above, so the
             // subtotal equals turnPrice.
-            SpannableStringBuilder spannableStringBuilder = SpannableStringUtils.getBuilder("共").append("1")
+            SpannableStringBuilder subtotalText = SpannableStringUtils.getBuilder("共").append("1")
                     .append("件")
                     .append(" 小计：")
                     .setForegroundColor(ContextCompat.getColor(this, R.color.color_282828))
@@ -142,16 +142,16 @@ public class SubmitDecompositionActivity extends BaseActivity<SubmitDecompositio
                     .setProportion(1.3f)
                     .append("福气").setForegroundColor(ContextCompat.getColor(this, R.color.color_D51E02))
                     .create();
-            tvSubtotal.setText(spannableStringBuilder);
+            tvSubtotal.setText(subtotalText);
 
-            SpannableStringBuilder spannableStringBuilder1 = SpannableStringUtils.getBuilder("共 ").append("1").append(" 件")
+            SpannableStringBuilder totalText = SpannableStringUtils.getBuilder("共 ").append("1").append(" 件")
                     .append(" 福气：")
                     .setForegroundColor(ContextCompat.getColor(this, R.color.color_282828))
                     .append(goodDetailsEntity.turnPrice)
                     .setForegroundColor(ContextCompat.getColor(this, R.color.color_D51E02))
                     .setProportion(1.3f)
                     .create();
-            tvTotalPrice.setText(spannableStringBuilder1);
+            tvTotalPrice.setText(totalText);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -189,11 +189,11 @@ public class SubmitDecompositionActivity extends BaseActivity<SubmitDecompositio
      * The negative button opens MyTicketActivity and then closes the dialog; the positive button
      * only closes it.
      */
-    public void showPurchase(String title) {
+    public void showPurchase(String message) {
         final CustomDialog customDialog = new CustomDialog.
                 Builder(this)
                 .setTitle("提示")
-                .setMessage(title)
+                .setMessage(message)
                 .setNegativeButton("去购买", (dialog, which) -> {
                     ARouter.getInstance().build("/mine/address/MyTicketActivity").navigation();
                     dialog.dismiss();

@@ -142,7 +142,7 @@ public class SubmitElectricityActivity extends BaseActivity<SubmitElectricityPre
             tvBuyNum.setText(String.format("%s件", "1"));
             // Subtotal and total both show turnPrice unchanged, because the quantity is 1. For
             // example, turnPrice "99" shows ￥99 in both.
-            SpannableStringBuilder tvSubtotal_builder = SpannableStringUtils.getBuilder("共")
+            SpannableStringBuilder subtotalText = SpannableStringUtils.getBuilder("共")
                     .append("1").append("件")
                     .append(" 小计：")
                     .setForegroundColor(ContextCompat.getColor(this, R.color.color_282828))
@@ -152,8 +152,8 @@ public class SubmitElectricityActivity extends BaseActivity<SubmitElectricityPre
                     .setForegroundColor(ContextCompat.getColor(this, R.color.color_D51E02))
                     .setProportion(1.3f)
                     .create();
-            tvSubtotal.setText(tvSubtotal_builder);
-            SpannableStringBuilder builder = SpannableStringUtils.getBuilder("共 ")
+            tvSubtotal.setText(subtotalText);
+            SpannableStringBuilder totalText = SpannableStringUtils.getBuilder("共 ")
                     .append("1").append(" 件")
                     .append(" 价格：")
                     .setForegroundColor(ContextCompat.getColor(this, R.color.color_282828))
@@ -163,7 +163,7 @@ public class SubmitElectricityActivity extends BaseActivity<SubmitElectricityPre
                     .setForegroundColor(ContextCompat.getColor(this, R.color.color_D51E02))
                     .setProportion(1.3f)
                     .create();
-            tvTotalPrice.setText(builder);
+            tvTotalPrice.setText(totalText);
         } catch (Exception e) {
             e.printStackTrace();
         }
