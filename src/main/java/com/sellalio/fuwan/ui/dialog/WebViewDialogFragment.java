@@ -166,8 +166,8 @@ public class WebViewDialogFragment extends BaseDialogFragment<WebViewDialogFragm
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
 
             @Override

@@ -126,7 +126,7 @@ public class EarlyShootingActivity extends BaseActivity<EarlyShootingPresenter, 
     }
 
     @Override
-    public void deductMarginEntryFail(String s) {
-        toast(s);
+    public void deductMarginEntryFail(String message) {
+        toast(message);
     }
 }

@@ -39,7 +39,7 @@ public class MessageNotificationActivity extends BaseActivity<MessageNotificatio
     LinearLayout llMessageNotification;
     @BindView(R.id.tv_tips)
     TextView tvTips;
-    private BadgeView messagebadgeView;
+    private BadgeView messageBadgeView;
     private BadgeView customerView;
 
     @Override
@@ -51,12 +51,12 @@ public class MessageNotificationActivity extends BaseActivity<MessageNotificatio
         bindUiStatus(6);
         // Both badges start at zero and are anchored on their icons. Nothing in this class changes
         // the counts afterwards.
-        messagebadgeView = new BadgeView(this);
+        messageBadgeView = new BadgeView(this);
         //设置默认显示为0
-        messagebadgeView.setBadgeCount(0);
-        messagebadgeView.setBackground(15, ContextCompat.getColor(this, R.color.color_FA4719));
+        messageBadgeView.setBadgeCount(0);
+        messageBadgeView.setBackground(15, ContextCompat.getColor(this, R.color.color_FA4719));
         //设置显示的位置
-        messagebadgeView.setTargetView(ivMessageNotification);
+        messageBadgeView.setTargetView(ivMessageNotification);
         customerView = new BadgeView(this);
         //设置默认显示为0
         customerView.setBadgeCount(0);

@@ -74,10 +74,10 @@ public class IntegralGoodDetailsActivity extends BaseActivity<IntegralGoodDetail
     }
 
     @Override
-    public void integralnumSuccess(String s) {
+    public void integralnumSuccess(String goodId) {
         ARouter.getInstance()
                 .build(RoutePath.IntegralOrderDetailsActivity)
-                .withString("id", s)
+                .withString("id", goodId)
                 .withInt("carType", 0)
                 .navigation();
     }

@@ -55,14 +55,14 @@ public class IntegralMallPickUpOrderDetailsActivity extends BaseActivity {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
-                    public void OnSuccess(ResponseBean o) {
-                        if (o.code != 0) {
-                            toast(String.valueOf(o.msg));
+                    public void OnSuccess(ResponseBean response) {
+                        if (response.code != 0) {
+                            toast(String.valueOf(response.msg));
                             bindUiStatus(3);
                             return;
                         }
                         bindUiStatus(6);
-                        IntegralOrderDetailEntity data = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(o.data), IntegralOrderDetailEntity.class);
+                        IntegralOrderDetailEntity data = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(response.data), IntegralOrderDetailEntity.class);
                         ((TextView) findViewById(R.id.tv_order_num)).setText(String.format("订单编号：%s", data.ordersn));
                         ((TextView) findViewById(R.id.tv_address)).setText(data.username + "  " + data.phone + "\n" + data.address);
                         ((TextView) findViewById(R.id.tv_goods_total)).setText(String.format("共%s件商品 总计：%s积分+%s元", data.count, data.allintegral, data.allprice));
