@@ -118,7 +118,7 @@ public class EarlyShootingActivity extends BaseActivity<EarlyShootingPresenter, 
 
     // This screen requests no face match or margin entry; their answers have nothing to do here.
     @Override
-    public void serarchFaceSuccess(GoodsListEntity.DataDTO s, String img, String sfId) {
+    public void serarchFaceSuccess(GoodsListEntity.DataDTO goods, String img, String sfId) {
     }
 
     @Override
