@@ -1,6 +1,7 @@
 package com.sellalio.fuwan.ui.fragment;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -144,7 +145,7 @@ public class NewTabHomeFragment extends BaseFragment<NewTabHomeFragmentPresenter
         adapter.setNewData(utilMenu);
         adapter.notifyDataSetChanged();
 
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             if (ClickUtils.isFastClick()) {
                 return;
             }
@@ -238,12 +239,12 @@ public class NewTabHomeFragment extends BaseFragment<NewTabHomeFragmentPresenter
             // listener. A link starting with "http" opens WebActivity and any other non-empty link
             // opens WebContentActivity.
             homeBanner.setBannerPageClickListener((view, position) -> {
-                HomeBannerEntity.BannerDTO object = entity.banner.get(position);
-                if (!TextUtils.isEmpty(object.jumpLink)) {
-                    if (object.jumpLink.startsWith("http") || object.jumpLink.startsWith("https")) {
-                        ARouter.getInstance().build("/web/WebActivity").withString("title", "详情").withString("link", object.jumpLink).navigation();
+                HomeBannerEntity.BannerDTO banner = entity.banner.get(position);
+                if (!TextUtils.isEmpty(banner.jumpLink)) {
+                    if (banner.jumpLink.startsWith("http") || banner.jumpLink.startsWith("https")) {
+                        ARouter.getInstance().build("/web/WebActivity").withString("title", "详情").withString("link", banner.jumpLink).navigation();
                     } else {
-                        ARouter.getInstance().build("/web/WebContentActivity").withString("jumpLink", object.jumpLink).navigation();
+                        ARouter.getInstance().build("/web/WebContentActivity").withString("jumpLink", banner.jumpLink).navigation();
                     }
                 }
             });
@@ -268,7 +269,7 @@ public class NewTabHomeFragment extends BaseFragment<NewTabHomeFragmentPresenter
             isGoLogin = false;
             WebViewDialogFragment
                     .newInstance(mPresenter.getHomeBannerEntity().detail.contents)
-                    .show(getChildFragmentManager(), 17);
+                    .show(getChildFragmentManager(), Gravity.CENTER);
         }
     }
 
