@@ -127,7 +127,7 @@ public class ElectricityOrderFragment extends BaseFragment<ElectricityOrderFragm
     mElectricityOrderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        BuyOrderListEntity.DataDTO dto = (BuyOrderListEntity.DataDTO) mElectricityOrderAdapter.getItem(position);
+        BuyOrderListEntity.DataDTO dto = mElectricityOrderAdapter.getItem(position);
         checkDetails(dto);
       }
     });
@@ -135,32 +135,32 @@ public class ElectricityOrderFragment extends BaseFragment<ElectricityOrderFragm
     mElectricityOrderAdapter.setIElectricityOrderClickListener(new ElectricityOrderAdapter.IElectricityOrderClickListener() {
       @Override
       public void onSubmitPay(int position) {
-        BuyOrderListEntity.DataDTO dto = (BuyOrderListEntity.DataDTO) mElectricityOrderAdapter.getItem(position);
+        BuyOrderListEntity.DataDTO dto = mElectricityOrderAdapter.getItem(position);
         // The order id is passed as a string together with its turnPrice.
         ElectricityPayMethodDialogFragment.newInstance(String.valueOf(dto.id),dto.turnPrice,1).show(getFragmentManager(), Gravity.BOTTOM);
       }
 
       @Override
       public void onCheckDetails(int position) {
-        BuyOrderListEntity.DataDTO dto = (BuyOrderListEntity.DataDTO) mElectricityOrderAdapter.getItem(position);
+        BuyOrderListEntity.DataDTO dto = mElectricityOrderAdapter.getItem(position);
         checkDetails(dto);
       }
 
       @Override
       public void onDeleteOrder(int position) {
-        BuyOrderListEntity.DataDTO dto = (BuyOrderListEntity.DataDTO) mElectricityOrderAdapter.getItem(position);
+        BuyOrderListEntity.DataDTO dto = mElectricityOrderAdapter.getItem(position);
         deleteOrder(dto);
       }
 
       @Override
       public void onCancelOrder(int position) {
-        BuyOrderListEntity.DataDTO dto = (BuyOrderListEntity.DataDTO) mElectricityOrderAdapter.getItem(position);
+        BuyOrderListEntity.DataDTO dto = mElectricityOrderAdapter.getItem(position);
         cancelOrder(dto);
       }
 
       @Override
       public void onCheckLogistics(int position) {
-        BuyOrderListEntity.DataDTO dto = (BuyOrderListEntity.DataDTO) mElectricityOrderAdapter.getItem(position);
+        BuyOrderListEntity.DataDTO dto = mElectricityOrderAdapter.getItem(position);
         // The route string must equal the path registered on the target activity, or navigation
         // finds nothing.
         ARouter.getInstance()
@@ -174,7 +174,7 @@ public class ElectricityOrderFragment extends BaseFragment<ElectricityOrderFragm
 
       @Override
       public void onSubmitGoods(int position) {
-        BuyOrderListEntity.DataDTO dto = (BuyOrderListEntity.DataDTO) mElectricityOrderAdapter.getItem(position);
+        BuyOrderListEntity.DataDTO dto = mElectricityOrderAdapter.getItem(position);
         showSubmitGoods(dto);
       }
     });

@@ -117,7 +117,7 @@ public class MySalesOrderFragment extends BaseFragment<MySalesOrderPresenter, IM
         mMySalesOrderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                SellOrderListEntity.DataDTO item = (SellOrderListEntity.DataDTO) mMySalesOrderAdapter.getItem(position);
+                SellOrderListEntity.DataDTO item = mMySalesOrderAdapter.getItem(position);
                 ARouter.getInstance().build("/mine/order/MySalesOrderDetailsActivity").withInt("id", item.id).navigation();
             }
         });
@@ -126,7 +126,7 @@ public class MySalesOrderFragment extends BaseFragment<MySalesOrderPresenter, IM
         mMySalesOrderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                SellOrderListEntity.DataDTO item = (SellOrderListEntity.DataDTO) mMySalesOrderAdapter.getItem(position);
+                SellOrderListEntity.DataDTO item = mMySalesOrderAdapter.getItem(position);
                 showConfirmReceipt(item);
             }
         });

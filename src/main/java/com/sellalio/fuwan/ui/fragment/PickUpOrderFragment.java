@@ -2,7 +2,6 @@ package com.sellalio.fuwan.ui.fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +50,7 @@ public class PickUpOrderFragment extends BaseFragment<PickUpOrderPresenter, IPic
 
     @Override
     protected void initView() {
-        initUiStatus((LinearLayout) mRootView.findViewById(R.id.ll_item));
+        initUiStatus(mRootView.findViewById(R.id.ll_item));
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -2,7 +2,6 @@ package com.sellalio.fuwan.ui.fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +41,7 @@ public class ReturnOrderFragment extends BaseFragment<ReturnOrderPresenter, IRet
 
     @Override
     protected void initView() {
-        initUiStatus((LinearLayout) mRootView.findViewById(R.id.ll_item));
+        initUiStatus(mRootView.findViewById(R.id.ll_item));
         type = getArguments().getInt("type");
         refreshLayout = mRootView.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(refreshlayout -> initData());

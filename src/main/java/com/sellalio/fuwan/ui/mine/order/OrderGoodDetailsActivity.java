@@ -1,7 +1,6 @@
 package com.sellalio.fuwan.ui.mine.order;
 
 import android.text.Html;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -39,7 +38,7 @@ public class OrderGoodDetailsActivity extends BaseActivity<OrderGoodDetailsPrese
 
     @Override
     public void goodDetailsSuccess(GoodDetailsEntity entity) {
-        HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + entity.mainThumb, (ImageView) findViewById(R.id.iv_goods_img));
+        HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + entity.mainThumb, findViewById(R.id.iv_goods_img));
         ((TextView) findViewById(R.id.tv_goods_title)).setText(entity.goodsname);
         ((TextView) findViewById(R.id.tv_goods_subtitle)).setText(entity.subtitle);
         ((TextView) findViewById(R.id.tv_goods_num)).setText(String.format("商品编号：%s", entity.number));

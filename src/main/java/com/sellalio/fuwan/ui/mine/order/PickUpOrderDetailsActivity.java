@@ -2,7 +2,6 @@ package com.sellalio.fuwan.ui.mine.order;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -73,7 +72,7 @@ public class PickUpOrderDetailsActivity extends BaseActivity<PickUpOrderDetailsP
     public void buyOrderDetailSuccess(BuyOrderDetailEntity entity) {
         ((TextView) findViewById(R.id.tv_order_status)).setText(entity.orderStatus == 2 ? "待发货" : entity.orderStatus == 3 ? "待收货" : "已完成");
         findViewById(R.id.ll_bottom_btn).setVisibility(entity.orderStatus == 3 ? View.VISIBLE : View.GONE);
-        HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + entity.goodInfo.mainThumb, (ImageView) findViewById(R.id.iv_goods_img));
+        HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + entity.goodInfo.mainThumb, findViewById(R.id.iv_goods_img));
         ((TextView) findViewById(R.id.tv_goods_num)).setText(String.format("商品编号：%s", entity.goodInfo.number));
         ((TextView) findViewById(R.id.tv_goods_title)).setText(entity.goodsName);
         ((TextView) findViewById(R.id.tv_specifications)).setText("规格：1件");

@@ -1,7 +1,6 @@
 package com.sellalio.fuwan.ui.mine.order;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,7 +43,7 @@ public class ReturnOrderDetailsActivity extends BaseActivity<ReturnOrderDetailsP
     @Override
     public void sellOrderDetailEntity(SellOrderDetailEntity entity) {
         ((TextView) findViewById(R.id.tv_order_status)).setText(entity.rateStatus == 1 ? "审核中" : "已完成");
-        HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + entity.goodInfo.mainThumb, (ImageView) findViewById(R.id.iv_goods_img));
+        HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + entity.goodInfo.mainThumb, findViewById(R.id.iv_goods_img));
         ((TextView) findViewById(R.id.tv_goods_num)).setText(String.format("商品编号：%s", entity.goodInfo.number));
         ((TextView) findViewById(R.id.tv_goods_title)).setText(entity.goodsName);
         ((TextView) findViewById(R.id.tv_specifications)).setText("规格：1件");

@@ -1,7 +1,6 @@
 package com.sellalio.fuwan.ui.mine.order;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -59,7 +58,7 @@ public class SubmitPickUpGoodsDetailActivity extends BaseActivity<SubmitPickUpGo
 
     @Override
     public void buyOrderDetailSuccess(BuyOrderDetailEntity entity) {
-        HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + entity.goodInfo.mainThumb, (ImageView) findViewById(R.id.iv_goods_img));
+        HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + entity.goodInfo.mainThumb, findViewById(R.id.iv_goods_img));
         ((TextView) findViewById(R.id.tv_goods_title)).setText(entity.goodsName);
         ((TextView) findViewById(R.id.tv_goods_price)).setText(String.format("￥%s", entity.turnPrice));
     }

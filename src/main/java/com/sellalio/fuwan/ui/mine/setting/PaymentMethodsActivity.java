@@ -274,7 +274,7 @@ public class PaymentMethodsActivity extends BaseActivity<ActPaymentMethodsPresen
             // the first compressed file is used.
             Flowable.just(path)
                     .observeOn(Schedulers.io())
-                    .map(filePath -> (File) Luban.with(PaymentMethodsActivity.this)
+                    .map(filePath -> Luban.with(PaymentMethodsActivity.this)
                             .setTargetDir(ConstantValues.IMAGE_PATH)
                             .load(filePath)
                             .get().get(0))
