@@ -1,6 +1,5 @@
 package com.sellalio.fuwan.ui.fragment;
 
-import android.app.Activity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -325,9 +324,8 @@ public class TabCarFragment extends BaseFragment<TabCarFragmentPresenter, ITabCa
                 calculateAllPrice();
                 break;
             case R.id.tv_buy_now:
-                Activity context = getActivity();
                 // Continues only when jumActivity returns true.
-                if (JumActivityUtils.jumActivity(context)) {
+                if (JumActivityUtils.jumActivity(getActivity())) {
                     List<IntegralCartEntity> selectAll = mallCarAdapter.getSelectAll();
                     if (selectAll.size() == 0) {
                         toast("请选择需支付商品");

@@ -140,8 +140,7 @@ public class TabPersonalCenterFragment extends BaseFragment<TabPersonalCenterPre
     }
 
     public static BaseFragment newInstance() {
-        BaseFragment fragment = new TabPersonalCenterFragment();
-        return fragment;
+        return new TabPersonalCenterFragment();
     }
 
     @Override
