@@ -190,26 +190,26 @@ public class TabPersonalCenterFragment extends BaseFragment<TabPersonalCenterPre
         // different parent types.
         fragmentStatusBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusHeight));
         fragmentStatusBarTop.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusHeight));
-        GridLayoutManager mRechargeLayoutManager = new GridLayoutManager(getContext(), 4);
-        mRechargeLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        rvFunctionMenu.setLayoutManager(mRechargeLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvFunctionMenu.setLayoutManager(layoutManager);
         mFunctionMenuAdapter = new MenuPersonalCenterAdapter();
         rvFunctionMenu.setAdapter(mFunctionMenuAdapter);
-        List<FunctionMenuEntity> mFunctionMenuList = new ArrayList<>();
+        List<FunctionMenuEntity> menuList = new ArrayList<>();
 
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_my_electricity_order, "电商订单", "1", "/ui/mine/order/ElectricityOrderActivity"));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_pick_up_order, "提货订单", "1", "/mine/order/PickUpOrderActivity"));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_my_invitation, "我的邀请", "1", "/sharerewards/InviteFriendsActivity"));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_my_ticket, "入场券", "1", "/mine/address/MyTicketActivity"));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_receiving_set, "收款设置", "1", "/mine/setting/PaymentMethodsActivity"));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_authentication_center, "认证中心", "1", "/mine/AuthenticationCenterActivity"));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_contact_us, "客服中心", "1", "/message/MessageNotificationActivity"));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_help_center, "帮助中心", "1", "/mine/HelpCenterActivity"));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_home_integral, "积分商城", "1", "/good/integral/IntegralMallActivity"));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_integral_order, "积分订单", "1", "/order/integral/IntegralMallPickUpOrderActivity"));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_return_order, "回收退回", "1", "/mine/order/ReturnOrderActivity"));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_membership_level, "会员等级", "1", "/mine/MembershipLevelActivity"));
-        mFunctionMenuAdapter.setNewData(mFunctionMenuList);
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_my_electricity_order, "电商订单", "1", "/ui/mine/order/ElectricityOrderActivity"));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_pick_up_order, "提货订单", "1", "/mine/order/PickUpOrderActivity"));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_my_invitation, "我的邀请", "1", "/sharerewards/InviteFriendsActivity"));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_my_ticket, "入场券", "1", "/mine/address/MyTicketActivity"));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_receiving_set, "收款设置", "1", "/mine/setting/PaymentMethodsActivity"));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_authentication_center, "认证中心", "1", "/mine/AuthenticationCenterActivity"));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_contact_us, "客服中心", "1", "/message/MessageNotificationActivity"));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_help_center, "帮助中心", "1", "/mine/HelpCenterActivity"));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_home_integral, "积分商城", "1", "/good/integral/IntegralMallActivity"));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_integral_order, "积分订单", "1", "/order/integral/IntegralMallPickUpOrderActivity"));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_return_order, "回收退回", "1", "/mine/order/ReturnOrderActivity"));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_membership_level, "会员等级", "1", "/mine/MembershipLevelActivity"));
+        mFunctionMenuAdapter.setNewData(menuList);
         mFunctionMenuAdapter.notifyDataSetChanged();
         mFunctionMenuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -233,16 +233,16 @@ public class TabPersonalCenterFragment extends BaseFragment<TabPersonalCenterPre
      * 初始化我的销售单列表
      */
     private void initMySalesList() {
-        GridLayoutManager mRechargeLayoutManager = new GridLayoutManager(getContext(), 4);
-        rvMySalesList.setLayoutManager(mRechargeLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
+        rvMySalesList.setLayoutManager(layoutManager);
         mMySalesAdapter = new MenuPersonalCenterAdapter();
         rvMySalesList.setAdapter(mMySalesAdapter);
-        List<FunctionMenuEntity> mFunctionMenuList = new ArrayList<>();
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_for_sale    , "待出售", "1",0));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_collected, "待收款", "1",0));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_goods_released, "待放货", "1",0));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_completed, "已完成", "1",0));
-        mMySalesAdapter.setNewData(mFunctionMenuList);
+        List<FunctionMenuEntity> menuList = new ArrayList<>();
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_for_sale    , "待出售", "1",0));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_collected, "待收款", "1",0));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_goods_released, "待放货", "1",0));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_completed, "已完成", "1",0));
+        mMySalesAdapter.setNewData(menuList);
         mMySalesAdapter.notifyDataSetChanged();
         mMySalesAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -262,16 +262,16 @@ public class TabPersonalCenterFragment extends BaseFragment<TabPersonalCenterPre
      * 初始化我的订单列表
      */
     private void initMyOrder() {
-        GridLayoutManager mRechargeLayoutManager = new GridLayoutManager(getContext(), 4);
-        rvMyOrder.setLayoutManager(mRechargeLayoutManager);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
+        rvMyOrder.setLayoutManager(layoutManager);
         mMyOrderAdapter = new MenuPersonalCenterAdapter();
         rvMyOrder.setAdapter(mMyOrderAdapter);
-        List<FunctionMenuEntity> mFunctionMenuList = new ArrayList<>();
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_paid, "待付款", "1",0));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_received, "待确认", "1",0));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_transferred, "待转拍", "1",0));
-        mFunctionMenuList.add(new FunctionMenuEntity(R.drawable.icon_cancelled, "已取消", "1",0));
-        mMyOrderAdapter.setNewData(mFunctionMenuList);
+        List<FunctionMenuEntity> menuList = new ArrayList<>();
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_paid, "待付款", "1",0));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_received, "待确认", "1",0));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_transferred, "待转拍", "1",0));
+        menuList.add(new FunctionMenuEntity(R.drawable.icon_cancelled, "已取消", "1",0));
+        mMyOrderAdapter.setNewData(menuList);
         mMyOrderAdapter.notifyDataSetChanged();
         mMyOrderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
