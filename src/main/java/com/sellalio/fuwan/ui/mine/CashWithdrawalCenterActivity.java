@@ -47,39 +47,39 @@ public class CashWithdrawalCenterActivity extends BaseActivity<ActCashWithdrawal
 
         bindUiStatus(6);
 
-        // Tab i shows fs[i]. The tab's orderType is not passed to the fragment, whose arguments
+        // Tab i shows fragments[i]. The tab's orderType is not passed to the fragment, whose arguments
         // are given separately below.
         List<NavigatorCommonBean> titles = new ArrayList<>();
-        NavigatorCommonBean shB = new NavigatorCommonBean();
-        shB.title = "审核中";
-        shB.orderType = -1;
-        titles.add(shB);
+        NavigatorCommonBean reviewingTab = new NavigatorCommonBean();
+        reviewingTab.title = "审核中";
+        reviewingTab.orderType = -1;
+        titles.add(reviewingTab);
 
-        NavigatorCommonBean tixzB = new NavigatorCommonBean();
-        tixzB.title = "提现中";
-        tixzB.orderType = 1;
-        titles.add(tixzB);
+        NavigatorCommonBean withdrawingTab = new NavigatorCommonBean();
+        withdrawingTab.title = "提现中";
+        withdrawingTab.orderType = 1;
+        titles.add(withdrawingTab);
 
-        NavigatorCommonBean ycgB = new NavigatorCommonBean();
-        ycgB.title = "已成功";
-        ycgB.orderType = 2;
-        titles.add(ycgB);
+        NavigatorCommonBean succeededTab = new NavigatorCommonBean();
+        succeededTab.title = "已成功";
+        succeededTab.orderType = 2;
+        titles.add(succeededTab);
 
-        List<BaseFragment> fs = new ArrayList<>();
+        List<BaseFragment> fragments = new ArrayList<>();
         // This list must keep the same order as titles: index 0 is 审核中, index 1 is 提现中 and index 2
         // is 已成功.
-        fs.add(CashWithdrawalCenterFragment.newInstance(-1, 0));
-        fs.add(CashWithdrawalCenterFragment.newInstance(0, 1));
-        fs.add(CashWithdrawalCenterFragment.newInstance(1, 2));
+        fragments.add(CashWithdrawalCenterFragment.newInstance(-1, 0));
+        fragments.add(CashWithdrawalCenterFragment.newInstance(0, 1));
+        fragments.add(CashWithdrawalCenterFragment.newInstance(1, 2));
 
-        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fs);
+        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), fragments);
         mViewPager.setAdapter(pagerAdapter);
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // 让indicator平分屏幕宽度
         commonNavigator.setAdjustMode(true);
         commonNavigator.setEnablePivotScroll(true);
         NavigatorCommonAdapter navigatorAdapter = new NavigatorCommonAdapter(titles);
-        navigatorAdapter.setOnNavigatorAdapterClick((index, isCurrent) -> {
+        navigatorAdapter.setOnNavigatorAdapterClick((index, anim) -> {
             // This guard skips the tap when mViewPager is null, as it is after the bindings are
             // cleared.
             if (null != mViewPager) {

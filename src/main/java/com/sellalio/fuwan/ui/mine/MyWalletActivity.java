@@ -49,11 +49,11 @@ public class MyWalletActivity extends BaseActivity<MyWalletPresenter, IMyWalletV
             bean.title = title;
             titles.add(bean);
         }
-        List<BaseFragment> fs = new ArrayList<>();
-        fs.add(PaymentDetailsFragment.newInstance(0, 0));
-        fs.add(new BalanceDetailFragment());
+        List<BaseFragment> fragments = new ArrayList<>();
+        fragments.add(PaymentDetailsFragment.newInstance(0, 0));
+        fragments.add(new BalanceDetailFragment());
         ViewPager viewPager = findViewById(R.id.m_view_pager);
-        viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fs));
+        viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), fragments));
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
         NavigatorCommonAdapter navigatorAdapter = new NavigatorCommonAdapter(titles);

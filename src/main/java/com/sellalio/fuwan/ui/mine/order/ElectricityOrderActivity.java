@@ -80,7 +80,7 @@ public class ElectricityOrderActivity extends BaseActivity<ActElectricityOrderPr
         NavigatorCommonAdapter navigatorAdapter = new NavigatorCommonAdapter(titleList);
         // A tab tap jumps straight to the page without animation. The null check covers a callback
         // arriving after the views are unbound.
-        navigatorAdapter.setOnNavigatorAdapterClick((position, title) -> {
+        navigatorAdapter.setOnNavigatorAdapterClick((position, anim) -> {
             if (mViewPager != null) {
                 mViewPager.setCurrentItem(position, false);
             }

@@ -38,7 +38,7 @@ final class OrderTabs {
         CommonNavigator commonNavigator = new CommonNavigator(activity);
         commonNavigator.setAdjustMode(true);
         NavigatorCommonAdapter navigatorAdapter = new NavigatorCommonAdapter(titleList);
-        navigatorAdapter.setOnNavigatorAdapterClick((position, title) -> viewPager.setCurrentItem(position, false));
+        navigatorAdapter.setOnNavigatorAdapterClick((position, anim) -> viewPager.setCurrentItem(position, false));
         commonNavigator.setAdapter(navigatorAdapter);
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
