@@ -135,7 +135,7 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
     /**
      * 支付方式 1 银行卡 2 微信 3 支付宝
      */
-    public int pay_type = 1;
+    public int payType = 1;
     private BuyOrderDetailEntity mBuyOrderDetailEntity;
 
 
@@ -168,7 +168,7 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
             }
             Map<String, String> map = new HashMap<>();
             map.put("order_id", orderId);
-            map.put("pay_type", String.valueOf(pay_type));
+            map.put("pay_type", String.valueOf(payType));
             map.put("pay_img", uploadImg);
             map.put("type", String.valueOf(type));
             // turnPrice is read from the stored order detail, which buyOrderDetailSuccess has kept.
@@ -215,18 +215,18 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
 
     /**
      * Preselects the first channel the seller has filled in, in the order bank card, WeChat,
-     * Alipay. If all three are empty, pay_type keeps its current value (1 by default).
+     * Alipay. If all three are empty, payType keeps its current value (1 by default).
      */
     @Override
     public void setPaymentData(PaymentDataEntity entity) {
         if (!TextUtils.isEmpty(entity.bank_card)) {
-            pay_type = 1;
+            payType = 1;
             tvSelectBank.setTextColor(ContextCompat.getColor(this, R.color.color_9D0D0D));
         } else if (!TextUtils.isEmpty(entity.wx_code)) {
-            pay_type = 2;
+            payType = 2;
             tvSelectWechat.setTextColor(ContextCompat.getColor(this, R.color.color_9D0D0D));
         } else if (!TextUtils.isEmpty(entity.zfb_code)) {
-            pay_type = 3;
+            payType = 3;
             tvSelectAlipay.setTextColor(ContextCompat.getColor(this, R.color.color_9D0D0D));
         }
 
@@ -264,7 +264,7 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
 
     /**
      * A channel click first resets all three selector colours, so at most one channel stays
-     * highlighted. Copy clicks leave the highlight and pay_type unchanged.
+     * highlighted. Copy clicks leave the highlight and payType unchanged.
      */
     @OnClick({R.id.tv_copy_username, R.id.tv_copy_bank_card, R.id.tv_copy_bank_name, R.id.tv_select_bank,
             R.id.ll_bank, R.id.iv_we_chat, R.id.tv_select_wechat
@@ -280,19 +280,19 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
         switch (view.getId()) {
             case R.id.tv_select_alipay:
             case R.id.iv_pay_alipay:
-                pay_type = 3;
+                payType = 3;
                 tvSelectAlipay.setTextColor(ContextCompat.getColor(this, R.color.color_9D0D0D));
                 break;
 
             case R.id.tv_select_wechat:
             case R.id.iv_we_chat:
-                pay_type = 2;
+                payType = 2;
                 tvSelectWechat.setTextColor(ContextCompat.getColor(this, R.color.color_9D0D0D));
                 break;
 
             case R.id.ll_bank:
             case R.id.tv_select_bank:
-                pay_type = 1;
+                payType = 1;
                 tvSelectBank.setTextColor(ContextCompat.getColor(this, R.color.color_9D0D0D));
                 break;
 

@@ -80,7 +80,7 @@ public class PaymentMethodsActivity extends BaseActivity<ActPaymentMethodsPresen
     private LoginEntity mLoginEntity;
 
     // 2 = WeChat payment code, 3 = Alipay payment code
-    private int pay_type = 2;
+    private int payType = 2;
 
     @Override
     protected void initViews() {
@@ -107,12 +107,12 @@ public class PaymentMethodsActivity extends BaseActivity<ActPaymentMethodsPresen
         addDisposable(RxView.clicks(tvEditWechat).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             // Set before the permission check because the upload dialog and uploadPicSuccess read
             // it later. It must keep this value until the upload finishes.
-            pay_type = 2;
+            payType = 2;
             applyWRPermission();
 
         }));
         addDisposable(RxView.clicks(tvEditAlipay).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
-            pay_type = 3;
+            payType = 3;
             applyWRPermission();
 
         }));
@@ -304,14 +304,14 @@ public class PaymentMethodsActivity extends BaseActivity<ActPaymentMethodsPresen
     }
 
     private void showUploadPayment(String path) {
-        // pay_type is read when the dialog is built and again when confirm is tapped. Both reads
+        // payType is read when the dialog is built and again when confirm is tapped. Both reads
         // use the current field value, not a captured one.
         new CustomDialog.Builder(this)
                 .setTitle("提示")
-                .setMessage(pay_type == 2 ? "确定上传微信收款码吗？" : "确定上传支付宝收款码吗？")
+                .setMessage(payType == 2 ? "确定上传微信收款码吗？" : "确定上传支付宝收款码吗？")
                 .setNegativeButton("确定", (dialog, which) -> {
                     showProgress();
-                    mPresenter.uploadPic(path, pay_type);
+                    mPresenter.uploadPic(path, payType);
                     dialog.dismiss();
                 })
                 .setPositiveButton("取消", (dialog, which) -> dialog.dismiss())
@@ -320,7 +320,7 @@ public class PaymentMethodsActivity extends BaseActivity<ActPaymentMethodsPresen
 
     @Override
     public void uploadPicSuccess(String url) {
-        if (pay_type == 2) {
+        if (payType == 2) {
             llWeChat.setVisibility(View.VISIBLE);
             ivEditWechat.setImageResource(R.drawable.icon_edit_card);
             tvEditWechat.setText("编辑");
