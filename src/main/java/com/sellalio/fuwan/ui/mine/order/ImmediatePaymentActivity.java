@@ -317,10 +317,10 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
      * payment deadline countdown.
      */
     @Override
-    public void buyOrderDetailSuccess(BuyOrderDetailEntity mBuyOrderDetailEntity) {
-        this.mBuyOrderDetailEntity = mBuyOrderDetailEntity;
+    public void buyOrderDetailSuccess(BuyOrderDetailEntity buyOrderDetailEntity) {
+        this.mBuyOrderDetailEntity = buyOrderDetailEntity;
 
-        tvOrderPrice.setText(String.format("￥%s", mBuyOrderDetailEntity.turnPrice));
+        tvOrderPrice.setText(String.format("￥%s", buyOrderDetailEntity.turnPrice));
 
         // While counting, the day/hour/minute/second boxes are shown and tvPayTime is hidden. On
         // finish the two swap.
@@ -334,15 +334,15 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
                 .setCountDownClickable(false)
                 .setIsShowComplete(true)
                 .setShowFormatTime(true)
-                .setOnCountDownTickListener((millis, fomatRemainderTime, countDownView) -> {
+                .setOnCountDownTickListener((millis, remainTimeText, countDownView) -> {
                     // Fields 1 to 3 of the tick text fill hour, minute and second, so it needs at
                     // least four colon-separated fields. Field 0 is not shown. For example,
                     // "00:01:05:30" shows 01, 05 and 30.
-                    String[] times = fomatRemainderTime.split(":");
+                    String[] times = remainTimeText.split(":");
                     tvHour.setText(times[1]);
                     tvMinutes.setText(times[2]);
                     tvSecond.setText(times[3]);
-                    tvPayTime.setText(fomatRemainderTime);
+                    tvPayTime.setText(remainTimeText);
                 })
                 .setOnCountDownFinishListener(() -> {
                     tvPayTime.setText("未付款");
@@ -350,7 +350,7 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
                     tvPayTime.setVisibility(View.VISIBLE);
                 });
         // endTime is handed to the countdown unchanged as its target.
-        tvPayTime.startCountDown(mBuyOrderDetailEntity.endTime);
+        tvPayTime.startCountDown(buyOrderDetailEntity.endTime);
         tvPayTime.setEnabled(true);
     }
 

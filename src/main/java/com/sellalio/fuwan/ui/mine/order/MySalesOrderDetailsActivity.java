@@ -126,7 +126,7 @@ public class MySalesOrderDetailsActivity extends BaseActivity<MySalesOrderDetail
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setEnableOverScrollBounce(false);
         refreshLayout.setEnableOverScrollDrag(false);
-        refreshLayout.setOnRefreshListener((refreshLayout1 -> loadBaseData()));
+        refreshLayout.setOnRefreshListener((layout -> loadBaseData()));
         // throttleFirst keeps the first tap and drops any further taps within one second, so a
         // double tap opens one dialog, not two.
         addDisposable(RxView.clicks(tvConfirmReceipt)
@@ -294,14 +294,14 @@ public class MySalesOrderDetailsActivity extends BaseActivity<MySalesOrderDetail
 
 
     /**
-     * Confirm opens this app's settings page through clazz; cancel only closes the dialog.
+     * Confirm opens this app's settings page through context; cancel only closes the dialog.
      */
-    protected void showReqPermissionsDialog(final String text, Context clazz) {
+    protected void showReqPermissionsDialog(final String text, Context context) {
         CommonDialogs.showSelectDialog(this,
                 "申请权限", text, "前往", "取消", new CommonDialogs.DialogClickListener() {
                     @Override
                     public void confirm() {
-                        PermissionUtils.toAppSetting(clazz);
+                        PermissionUtils.toAppSetting(context);
                     }
 
                     @Override

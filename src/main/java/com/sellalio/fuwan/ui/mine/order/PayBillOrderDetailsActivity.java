@@ -216,60 +216,60 @@ public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetail
     }
 
     @Override
-    public void buyOrderDetailSuccess(BuyOrderDetailEntity mBuyOrderDetailEntity) {
+    public void buyOrderDetailSuccess(BuyOrderDetailEntity buyOrderDetailEntity) {
         // Runs before the try so the refresh spinner stops even if binding the detail throws.
         refreshLayout.finishRefresh();
-        this.mBuyOrderDetailEntity = mBuyOrderDetailEntity;
+        this.mBuyOrderDetailEntity = buyOrderDetailEntity;
         try {
             // A null goodInfo or another failure jumps to the catch, which shows the load error
             // (with retry) instead of a half-filled screen.
-            HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + mBuyOrderDetailEntity.goodInfo.mainThumb, ivGoodsImg);
+            HImageLoader.loadImage(this, NetUtils.getBaseImgUrlPre() + buyOrderDetailEntity.goodInfo.mainThumb, ivGoodsImg);
             tvSpecifications.setText("规格：1件");
-            tvGoodsTitle.setText(mBuyOrderDetailEntity.goodsName);
-            tvGoodsPrice.setText(String.format("￥%s", mBuyOrderDetailEntity.turnPrice));
-            tvAllPrice.setText(String.format("￥%s", mBuyOrderDetailEntity.turnPrice));
+            tvGoodsTitle.setText(buyOrderDetailEntity.goodsName);
+            tvGoodsPrice.setText(String.format("￥%s", buyOrderDetailEntity.turnPrice));
+            tvAllPrice.setText(String.format("￥%s", buyOrderDetailEntity.turnPrice));
 
             // Each status only turns on its own buttons and never hides the others. A status not
             // listed here leaves visibility and the status text untouched. decomposeSuccess,
             // onRefreshDataEvent and pull-to-refresh hide everything first so a reload starts from a
             // blank bar.
-            if (mBuyOrderDetailEntity.orderStatus == 0) {
+            if (buyOrderDetailEntity.orderStatus == 0) {
                 llBottomBtn.setVisibility(View.VISIBLE);
                 tvImmediatePayment.setVisibility(View.VISIBLE);
                 tvCancelOrder.setVisibility(View.VISIBLE);
                 tvOrderStatus.setText("待付款");
-            } else if (mBuyOrderDetailEntity.orderStatus == 3 || mBuyOrderDetailEntity.orderStatus == 11) {
+            } else if (buyOrderDetailEntity.orderStatus == 3 || buyOrderDetailEntity.orderStatus == 11) {
                 llBottomBtn.setVisibility(View.VISIBLE);
                 tvReturnGoods.setVisibility(View.GONE);
                 tvTurnOn.setVisibility(View.VISIBLE);
                 tvPickUpGoods.setVisibility(View.VISIBLE);
                 tvOrderStatus.setText("待收货");
-            } else if (mBuyOrderDetailEntity.orderStatus == 1 || mBuyOrderDetailEntity.orderStatus == 18 || mBuyOrderDetailEntity.orderStatus == 16) {
+            } else if (buyOrderDetailEntity.orderStatus == 1 || buyOrderDetailEntity.orderStatus == 18 || buyOrderDetailEntity.orderStatus == 16) {
                 llBottomBtn.setVisibility(View.VISIBLE);
                 tvTurnOn.setVisibility(View.VISIBLE);
                 tvPickUpGoods.setVisibility(View.VISIBLE);
                 tvReturnGoods.setVisibility(View.GONE);
                 tvOrderStatus.setText("待转拍");
-            } else if (mBuyOrderDetailEntity.orderStatus == 13 || mBuyOrderDetailEntity.orderStatus == 8) {
+            } else if (buyOrderDetailEntity.orderStatus == 13 || buyOrderDetailEntity.orderStatus == 8) {
                 llBottomBtn.setVisibility(View.GONE);
                 tvOrderStatus.setText("已取消");
-            } else if (mBuyOrderDetailEntity.orderStatus == 100) {
+            } else if (buyOrderDetailEntity.orderStatus == 100) {
                 llBottomBtn.setVisibility(View.GONE);
                 tvOrderStatus.setText("待确认付款");
             }
 
             List<CommonInfoEntity> list = new ArrayList<>();
-            list.add(new CommonInfoEntity("订单编号", mBuyOrderDetailEntity.orderNo));
-            list.add(new CommonInfoEntity("下单时间", mBuyOrderDetailEntity.createdAt));
-            list.add(new CommonInfoEntity("商品金额", String.format("￥%s", mBuyOrderDetailEntity.turnPrice)));
+            list.add(new CommonInfoEntity("订单编号", buyOrderDetailEntity.orderNo));
+            list.add(new CommonInfoEntity("下单时间", buyOrderDetailEntity.createdAt));
+            list.add(new CommonInfoEntity("商品金额", String.format("￥%s", buyOrderDetailEntity.turnPrice)));
             // Status 0 gets no payment-method row. A paytype other than 1, 2 or 3 adds none
             // either.
-            if (mBuyOrderDetailEntity.orderStatus != 0) {
-                if (mBuyOrderDetailEntity.paytype == 1) {
+            if (buyOrderDetailEntity.orderStatus != 0) {
+                if (buyOrderDetailEntity.paytype == 1) {
                     list.add(new CommonInfoEntity("支付方式", "微信支付"));
-                } else if (mBuyOrderDetailEntity.paytype == 2) {
+                } else if (buyOrderDetailEntity.paytype == 2) {
                     list.add(new CommonInfoEntity("支付方式", "支付宝支付"));
-                } else if (mBuyOrderDetailEntity.paytype == 3) {
+                } else if (buyOrderDetailEntity.paytype == 3) {
                     list.add(new CommonInfoEntity("支付方式", "余额支付"));
                 }
             }
@@ -305,9 +305,9 @@ public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetail
     }
 
     @Override
-    public void turnOnInterfaceSuccess(BuyOrderDetailEntity mBuyOrderDetailEntity, String message) {
+    public void turnOnInterfaceSuccess(BuyOrderDetailEntity buyOrderDetailEntity, String message) {
         //转换为转拍弹框所需数据
-        String json = GsonUtils.getInstance().toJson(mBuyOrderDetailEntity);
+        String json = GsonUtils.getInstance().toJson(buyOrderDetailEntity);
         // JSON round trip from the detail entity to the list DTO the turn-on dialog takes. Only
         // fields whose JSON names match carry over.
         BuyOrderListEntity.DataDTO dataDTO = GsonUtils.getInstance().fromJson(json, BuyOrderListEntity.DataDTO.class);
@@ -320,14 +320,14 @@ public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetail
                 new CustomDialog.Builder(this)
                         .setTitle("提示").setMessage("此拍品已达转拍上限价格，为了降低拍卖双方的拍卖风险，保障用户权益，本平台不再提供转拍服务。")
                         .setNegativeButton("分解", (dialog, which) -> {
-                            decompositionDialog(mBuyOrderDetailEntity);
+                            decompositionDialog(buyOrderDetailEntity);
                             dialog.dismiss();
                         })
                         .setPositiveButton("提货", (dialog, which) -> {
                             ARouter.getInstance().build("/mine/order/SubmitPickUpGoodsDetailActivity")
-                                    .withString("gid", String.valueOf(mBuyOrderDetailEntity.goodsId))
-                                    .withString("id", String.valueOf(mBuyOrderDetailEntity.goodsId))
-                                    .withString("order", String.valueOf(mBuyOrderDetailEntity.id))
+                                    .withString("gid", String.valueOf(buyOrderDetailEntity.goodsId))
+                                    .withString("id", String.valueOf(buyOrderDetailEntity.goodsId))
+                                    .withString("order", String.valueOf(buyOrderDetailEntity.id))
                                     .navigation();
                             dialog.dismiss();
                         }).create().show();
@@ -367,10 +367,10 @@ public class PayBillOrderDetailsActivity extends BaseActivity<PayBillOrderDetail
 
 
     //分解弹框
-    private void decompositionDialog(BuyOrderDetailEntity mBuyOrderDetailEntity) {
+    private void decompositionDialog(BuyOrderDetailEntity buyOrderDetailEntity) {
         new CustomDialog.Builder(this).setTitle("提示").setMessage("确认分解订单吗?")
                 .setNegativeButton("确定", (dialog, which) -> {
-                    mPresenter.decompose(mBuyOrderDetailEntity.id);
+                    mPresenter.decompose(buyOrderDetailEntity.id);
                     dialog.dismiss();
                 }).setPositiveButton("取消", (dialog, which) -> {
                     dialog.dismiss();

@@ -151,34 +151,34 @@ public class PaymentMethodsActivity extends BaseActivity<ActPaymentMethodsPresen
     }
 
     @Override
-    public void userInfoSuccess(LoginEntity mLoginEntity) {
-        this.mLoginEntity = mLoginEntity;
-        if (mLoginEntity.isBank == 0) {
+    public void userInfoSuccess(LoginEntity loginEntity) {
+        this.mLoginEntity = loginEntity;
+        if (loginEntity.isBank == 0) {
             llBank.setVisibility(View.GONE);
         } else {
             llBank.setVisibility(View.VISIBLE);
-            tvBankName.setText(String.valueOf(mLoginEntity.bankAcctType));
-            tvBankCard.setText(String.valueOf(mLoginEntity.cardId));
-            tvBankUsername.setText(String.valueOf(mLoginEntity.cardName));
+            tvBankName.setText(String.valueOf(loginEntity.bankAcctType));
+            tvBankCard.setText(String.valueOf(loginEntity.cardId));
+            tvBankUsername.setText(String.valueOf(loginEntity.cardName));
         }
         // An empty or null code URL means nothing has been uploaded yet. The image row is hidden
         // and the button offers an upload instead.
-        if (!TextUtils.isEmpty(mLoginEntity.wx_code)) {
+        if (!TextUtils.isEmpty(loginEntity.wx_code)) {
             llWeChat.setVisibility(View.VISIBLE);
             ivEditWechat.setImageResource(R.drawable.icon_edit_card);
             tvEditWechat.setText("编辑");
-            HImageLoader.loadImage(this, mLoginEntity.wx_code, ivWeChat);
+            HImageLoader.loadImage(this, loginEntity.wx_code, ivWeChat);
 
         } else {
             llWeChat.setVisibility(View.GONE);
             ivEditWechat.setImageResource(R.drawable.icon_update_card);
             tvEditWechat.setText("点击上传");
         }
-        if (!TextUtils.isEmpty(mLoginEntity.zfb_code)) {
+        if (!TextUtils.isEmpty(loginEntity.zfb_code)) {
             llAlipay.setVisibility(View.VISIBLE);
             ivEditAlipay.setImageResource(R.drawable.icon_edit_card);
             tvEditAlipay.setText("编辑");
-            HImageLoader.loadImage(this, mLoginEntity.zfb_code, ivAlipay);
+            HImageLoader.loadImage(this, loginEntity.zfb_code, ivAlipay);
 
         } else {
             llAlipay.setVisibility(View.GONE);
