@@ -172,12 +172,12 @@ public class PayBillOrderFragment extends BaseFragment<PayBillOrderPresenter, IP
             new CustomDialog.Builder(getContext())
                     .setTitle("提示")
                     .setMessage("确认取消订单吗?")
-                    .setNegativeButton("确定", (dialog1, which) -> {
+                    .setNegativeButton("确定", (dialog, which) -> {
                         mPresenter.cancelOrder(data.id);
-                        dialog1.dismiss();
+                        dialog.dismiss();
                     })
-                    .setPositiveButton("取消", (dialog1, which) -> {
-                        dialog1.dismiss();
+                    .setPositiveButton("取消", (dialog, which) -> {
+                        dialog.dismiss();
                     }).create()
                     .show();
 
@@ -287,17 +287,17 @@ public class PayBillOrderFragment extends BaseFragment<PayBillOrderPresenter, IP
             new CustomDialog.Builder(getContext())
                     .setTitle("提示")
                     .setMessage("此拍品已达转拍上限价格，为了降低拍卖双方的拍卖风险，保障用户权益，本平台不再提供转拍服务。")
-                    .setNegativeButton("分解", (dialog1, which) -> {
+                    .setNegativeButton("分解", (dialog, which) -> {
                         decompositionDialog(data);
-                        dialog1.dismiss();
+                        dialog.dismiss();
                     })
-                    .setPositiveButton("提货", (dialog1, which) -> {
+                    .setPositiveButton("提货", (dialog, which) -> {
                         ARouter.getInstance().build("/mine/order/SubmitPickUpGoodsDetailActivity")
                                 .withString("gid", String.valueOf(data.goodsId))
                                 .withString("id", String.valueOf(data.goodsId))
                                 .withString("order", String.valueOf(data.id))
                                 .navigation();
-                        dialog1.dismiss();
+                        dialog.dismiss();
                     }).create()
                     .show();
         } else {
@@ -324,12 +324,12 @@ public class PayBillOrderFragment extends BaseFragment<PayBillOrderPresenter, IP
         new CustomDialog.Builder(getContext())
                 .setTitle("提示")
                 .setMessage("确认分解订单吗?")
-                .setNegativeButton("确定", (dialog1, which) -> {
+                .setNegativeButton("确定", (dialog, which) -> {
                     mPresenter.decompose(data.id);
-                    dialog1.dismiss();
+                    dialog.dismiss();
                 })
-                .setPositiveButton("取消", (dialog1, which) -> {
-                    dialog1.dismiss();
+                .setPositiveButton("取消", (dialog, which) -> {
+                    dialog.dismiss();
                 }).create()
                 .show();
     }

@@ -283,10 +283,10 @@ public class ExclusivePostersActivity extends BaseActivity<ExclusivePostersPrese
     }
 
     @Override
-    public void shareSuccess(ShareRewardsEntity t) {
+    public void shareSuccess(ShareRewardsEntity entity) {
         // The assignment inside the log call both stores the URL and logs it. The image view then
         // loads that same URL.
-        KLog.e(poster = t.tupian);
+        KLog.e(poster = entity.tupian);
         HImageLoader.loadImage(this, poster, ivPoster);
     }
 }

@@ -106,8 +106,8 @@ public class InviteFriendsActivity extends BaseActivity<InviteFriendsPresenter, 
         mAdapter = new BaseQuickAdapter<InviteFriendsEntity.DataDTO, BaseViewHolder>(R.layout.item_invite_friends) {
             @Override
             protected void convert(BaseViewHolder helper, InviteFriendsEntity.DataDTO item) {
-                CircleImageView iv_head = helper.getView(R.id.iv_head);
-                HImageLoader.loadHeadImage(mContext, item.avatar, iv_head);
+                CircleImageView ivHead = helper.getView(R.id.iv_head);
+                HImageLoader.loadHeadImage(mContext, item.avatar, ivHead);
                 helper.setText(R.id.tv_user_name, String.valueOf(item.nickname));
                 helper.setText(R.id.tv_invitation_time, item.createdAt);
                 helper.setText(R.id.tv_personnel, String.format("%s个人员", item.allP));

@@ -153,16 +153,16 @@ public class VoltNumActivity extends BaseActivity<VoltNumPresenter, IVoltNumView
         mAdapter.setLoadMoreView(new CustomLoadMoreView.Builder(this).setLoadEndText("没有更多了哦~").build());
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // isVolt 1 rows ignore taps. Any other row flips itemType: 1 becomes 2, and any
                 // other value, including an unset one, becomes 1.
-                if (mAdapter.getItem(i).isVolt == 1){
+                if (mAdapter.getItem(position).isVolt == 1){
                     return;
                 }
-                if (mAdapter.getItem(i).itemType == 1){
-                    mAdapter.getItem(i).itemType = 2;
+                if (mAdapter.getItem(position).itemType == 1){
+                    mAdapter.getItem(position).itemType = 2;
                 }else {
-                    mAdapter.getItem(i).itemType = 1;
+                    mAdapter.getItem(position).itemType = 1;
                 }
                 // The expanded state lives in the entity, so a full rebind redraws it correctly.
                 mAdapter.notifyDataSetChanged();

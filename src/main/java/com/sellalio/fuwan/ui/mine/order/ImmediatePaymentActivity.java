@@ -446,7 +446,7 @@ public class ImmediatePaymentActivity extends BaseActivity<ImmediatePaymentPrese
     void luBan(String path) {
         try {
             Flowable.just(path).observeOn(Schedulers.io())
-                    .map(path1 -> Luban.with(this).setTargetDir(ConstantValues.IMAGE_PATH).load(path1).get().get(0))
+                    .map(filePath -> Luban.with(this).setTargetDir(ConstantValues.IMAGE_PATH).load(filePath).get().get(0))
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))                               //消除内存泄露
                     .subscribe(new AbSubscriber<File>() {
