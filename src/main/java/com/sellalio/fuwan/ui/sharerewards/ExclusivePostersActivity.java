@@ -142,9 +142,9 @@ public class ExclusivePostersActivity extends BaseActivity<ExclusivePostersPrese
     public void onCopyClick() {
         ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         // 创建普通字符型ClipData
-        ClipData mClipData = ClipData.newPlainText("Label", poster);
+        ClipData clipData = ClipData.newPlainText("Label", poster);
         // 将ClipData内容放到系统剪贴板里。
-        cm.setPrimaryClip(mClipData);
+        cm.setPrimaryClip(clipData);
         toast("复制成功");
     }
 
@@ -222,7 +222,7 @@ public class ExclusivePostersActivity extends BaseActivity<ExclusivePostersPrese
             connection.setRequestMethod("GET");
             connection.setConnectTimeout(2000);
             connection.connect();
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(is);
             }
