@@ -307,17 +307,17 @@ public class TabPersonalCenterFragment extends BaseFragment<TabPersonalCenterPre
             case R.id.ll_my_sell_order: //售卖信息
                 // indexPage 0 opens the order page without a status tab, unlike the item clicks,
                 // which send 1 to 4.
-                ARouter.getInstance().build("/mine/order/MySalesOrderActivity").withInt("indexPage", (0)).navigation();
+                ARouter.getInstance().build("/mine/order/MySalesOrderActivity").withInt("indexPage", 0).navigation();
                 break;
             case R.id.ll_my_buy_order://购买信息
-                ARouter.getInstance().build("/mine/order/PayBillOrderActivity").withInt("indexPage", (0)).navigation();
+                ARouter.getInstance().build("/mine/order/PayBillOrderActivity").withInt("indexPage", 0).navigation();
                 break;
             case R.id.ll_go_login:
                 if (!mPresenter.checkIsLogin()) {
                     ARouter.getInstance().build("/ui/NewLoginActivity").withInt("page", 1).navigation();
                 } else {
                     //去个人设置
-                    ARouter.getInstance().build("/mine/setting/MyInfoActivity").withInt("page", (1)).navigation();
+                    ARouter.getInstance().build("/mine/setting/MyInfoActivity").withInt("page", 1).navigation();
                 }
                 break;
             case R.id.iv_my_setting:
