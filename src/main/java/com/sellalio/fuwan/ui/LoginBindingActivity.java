@@ -168,7 +168,7 @@ public class LoginBindingActivity extends BaseActivity<WeChatLoginBindingPresent
     }
 
     @Override
-    public void setSmsCode(String message) {
+    public void setSmsCode(String msg) {
         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -177,7 +177,7 @@ public class NewLoginActivity extends BaseActivity<NewLoginPresenter, INewLoginV
     }
 
     @Override
-    public void setSmsCode(String message) {
+    public void setSmsCode(String msg) {
         // Runs for 60 s and ticks every 1 s. With millisUntilFinished = 59980 ms the text reads
         // "59s后再次获取". From the first tick on, the button cannot be clicked and the number field
         // is locked, so the code stays tied to the number it was sent to.

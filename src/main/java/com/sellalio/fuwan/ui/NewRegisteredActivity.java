@@ -218,9 +218,9 @@ public class NewRegisteredActivity extends BaseActivity<NewRegisteredPresenter, 
     }
 
     @Override
-    public void setSmsCode(String message) {
+    public void setSmsCode(String msg) {
         // String.valueOf shows "null" rather than throwing when the message is null.
-        toast(String.valueOf(message));
+        toast(String.valueOf(msg));
         // Same 60 s, one-second countdown as login: 59980 ms shows "59s". The button and number
         // field stay locked until onFinish.
         mCountDownTimer = new CountDownTimer(60 * 1000, 1 * 1000) {

@@ -8,7 +8,7 @@ import com.sellalio.common.base.IBaseView;
 public interface IFindPasswordView extends IBaseView {
     void bindMobilesSuccess();
 
-    void setSmsCode(String data);
+    void setSmsCode(String msg);
 
     void failSmsCode(String msg);
 
